@@ -1,0 +1,27 @@
+package app.wordgame;
+
+import com.google.firebase.crashlytics.CustomKeysAndValues;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public abstract class CrashLog {
+
+    public static void logMessage(String msg) {		
+        FirebaseCrashlytics.getInstance().c(msg);
+    }
+
+	public static void logException(Throwable e) {
+        FirebaseCrashlytics.getInstance().recordException(e);
+	}
+	
+	/**
+	 * The key errorName with value errorLvl is set before the exception is recorded, so that
+	 * report carries it.
+	 */
+	public static void logError(String errorName, String errorLvl, Throwable exception) {
+        CustomKeysAndValues rpt = new CustomKeysAndValues.Builder().putString(errorName, errorLvl).build();
+		FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.setCustomKeys(rpt);
+		logException(exception);
+	}
+	
+}

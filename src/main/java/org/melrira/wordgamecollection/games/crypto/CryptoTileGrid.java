@@ -1,0 +1,166 @@
+package org.melrira.wordgamecollection.games.crypto;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.binding.TwoTextBinding;
+
+import org.melrira.wordgamecollection.tools.views.MatrixLayout;
+
+import res.CellDrawableIds;
+
+/**
+ * One tile per letter. secondText shows the letter, firstText the number guessed for it, and the
+ * view tag holds the tile index.
+ */
+class CryptoTileGrid {
+
+	private final MatrixLayout layout;
+	private final Context context;
+	private TwoTextBinding[] tiles;
+	private final int columns;
+	private int selectedIndex = -1;
+	private boolean inputEnabled;
+	private LetterListener listener;
+
+	CryptoTileGrid(Context context, MatrixLayout layout, int columns) {
+		this.inputEnabled = true;
+		this.layout = layout;
+		this.context = context;
+		this.columns = columns;
+	}
+
+	private void onTileClick(View v) {
+		if (CryptoTileGrid.this.inputEnabled) {
+			int clicked = (Integer) v.getTag();
+			selectTile(clicked);
+		}
+	}
+
+	/**
+	 * Reports the tile's letter only when a number is shown on it. Returning false leaves the long
+	 * press unconsumed.
+	 */
+	private boolean onTileLongClick(View v) {
+		if (CryptoTileGrid.this.inputEnabled
+				&& CryptoTileGrid.this.listener != null) {
+			Integer tt = (Integer) v.getTag();
+			if (tt != null) {
+				TwoTextBinding tb = CryptoTileGrid.this.tiles[tt];
+				if (tb.firstText.getText().length() > 0) {
+					listener
+							.onLetterPicked(tb.secondText.getText().charAt(0));
+				}
+			}
+		}
+		return false;
+	}
+
+	private void updateTileColor(int tile) {
+		int cell = CellDrawableIds.tileEmpty;
+		if (tiles[tile].firstText.getText().length() > 0) {
+			cell = this.selectedIndex == tile ? CellDrawableIds.tileFilledSelected
+					: CellDrawableIds.tileFilled;
+		} else {
+			cell = selectedIndex == tile ? CellDrawableIds.tileEmptySelected : CellDrawableIds.tileEmpty;
+		}
+		tiles[tile].getRoot().setBackgroundResource(cell);
+	}
+
+	private void setTileText(int tile, String text) {
+		tiles[tile].firstText.setText(text);
+		updateTileColor(tile);
+	}
+
+	/**
+	 * indexes needs at least one entry per tile; a negative entry clears that tile.
+	 */
+	void showValues(int[] indexes) {
+		for (int i = 0; i < this.tiles.length; i++) {
+			int index = indexes[i];
+			if (index < 0)
+				clearTile(i);
+			else
+				setTileValue(i, index);
+		}
+
+	}
+
+	int getSelectedIndex() {
+		return this.selectedIndex;
+	}
+
+	void setLetters(char[] chars) {
+		this.layout.removeAllViews();
+		LayoutInflater inflater = LayoutInflater.from(context);
+		this.tiles = new TwoTextBinding[chars.length];
+		// Rows are rounded up. For example, 26 letters in 7 columns give 3 full rows plus 5, so 4
+		// rows.
+		int mx = chars.length / this.columns;
+		if (chars.length % this.columns > 0)
+			mx++;
+		this.layout.setGridSize(mx, this.columns);
+		TwoTextBinding tb;
+		this.selectedIndex = -1;
+		View cell;
+		int index = 0;
+		CryptoTileGrid grid = this;
+		for (char letter : chars) {
+			tb = TwoTextBinding.inflate(inflater, layout, false);
+			cell = tb.getRoot();
+
+			layout.addView(cell);
+			tb.secondText.setText(String.valueOf(letter));
+			this.tiles[index] = tb;
+			cell.setTag(Integer.valueOf(index));
+			cell.setOnClickListener((v) -> {
+				grid.onTileClick(v);
+			});
+			cell.setOnLongClickListener((v) -> {
+				return grid.onTileLongClick(v);
+			});
+			index++;
+		}
+
+	}
+
+	void clearTile(int tileIndex) {
+		setTileText(tileIndex, "");
+	}
+
+	/**
+	 * Tapping the selected tile again deselects it, and -1 clears the selection. selectedIndex is
+	 * reset before redrawing the old tile so it shows as unselected.
+	 */
+	void selectTile(int tileIndex) {
+		int old = this.selectedIndex;
+		if (old >= 0) {
+			this.selectedIndex = -1;
+			updateTileColor(old);
+		}
+		if (old != tileIndex) {
+			this.selectedIndex = tileIndex;
+			if (tileIndex >= 0) {
+
+				updateTileColor(tileIndex);
+			}
+		}
+
+	}
+
+	void setInputEnabled(boolean enabled) {
+		this.inputEnabled = enabled;
+		// Changing input state always drops the selection.
+		selectTile(-1);
+	}
+
+	void setListener(LetterListener listener) {
+		this.listener = listener;
+	}
+
+	void setTileValue(int tileIndex, int letterIndex) {
+		setTileText(tileIndex, String.valueOf(letterIndex));
+	}
+
+}

@@ -1,0 +1,140 @@
+package org.melrira.wordgamecollection.games.memory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ui.ViewHelper;
+import ui.VisibilityGroup;
+
+import t7.ColorRes;
+import t7.IdResources;
+import t7.StringRes;
+
+import app.binding.MemoryChoiceItemBinding;
+
+/**
+ * Panel for mode 0: it lists the answer words with the one at the target index shown as the
+ * prompt. Button group 1 is success and 2 is the message; action group 1 is give up and 2 is next
+ * game.
+ */
+class MemoryControls extends ViewHelper {
+    private final TextView messageText;
+    private final ViewGroup letterContainer;
+    private final VisibilityGroup buttonGroup = new VisibilityGroup();
+    private final VisibilityGroup actionGroup = new VisibilityGroup();
+    /**
+     * defaultColor marks the replaced word once the round locks; highlightColor marks a wrong tap.
+     */
+    private final int defaultColor;
+    private final int highlightColor;
+    private MemoryPuzzle puzzle;
+    private boolean enabled = true;
+    private View hintView;
+
+    MemoryControls(LinearLayout panel, Context context) {
+        super(panel, context);
+        letterContainer = (ViewGroup) findView(IdResources.choice_container);
+        buttonGroup.add(1, findView(IdResources.choice_success));
+        buttonGroup.add(2, findView(IdResources.choice_message));
+        buttonGroup.hideAll();
+        actionGroup.add(1, findView(IdResources.choice_give_up));
+        actionGroup.add(2, findView(IdResources.choice_next_game));
+        messageText = (TextView) findView(IdResources.choice_message);
+        defaultColor = getColor(ColorRes.correct_choice);
+        highlightColor = getColor(ColorRes.wrong_choice);
+    }
+
+    /**
+     * Tapping the replaced word is the success path.
+     */
+    private void onHintRequested() {
+        if (enabled) {
+            buttonGroup.showOnly(1);
+            lockSelection();
+        }
+    }
+
+    private void rebuildLetterButtons() {
+        letterContainer.removeAllViews();
+        LayoutInflater inflater = getInflater();
+        // Counts down to 0 at the target index. Example: a target of 2 replaces the third word.
+        int remaining = puzzle.getTargetIndex();
+        // Cleared so lockSelection never recolors a view from an earlier round.
+        hintView = null;
+        android.view.View.OnClickListener click = this::onLetterClicked;
+        android.view.View.OnClickListener hintClick = this::onBackgroundClicked;
+        for (String word : puzzle.getAnswerWords()) {
+            android.view.View.OnClickListener listener = click;
+            MemoryChoiceItemBinding itemBinding = MemoryChoiceItemBinding.inflate(inflater, letterContainer, true);
+            String drawnText = word;
+
+            // The word at the target index is replaced by the new word.
+            if (remaining == 0) {
+                listener = hintClick;
+                hintView = itemBinding.wordText;
+                drawnText = puzzle.getPrompt();
+            }
+            itemBinding.wordText.setText(drawnText);
+            itemBinding.wordText.setOnClickListener(listener);
+            --remaining;
+        }
+    }
+
+    /**
+     * Any word other than the replaced one is a wrong choice. The message names the prompt.
+     */
+    private void onLetterClicked(View acceptView) {
+        if (enabled) {
+            acceptView.setBackgroundColor(highlightColor);
+            messageText.setText(getString(StringRes.memory_wrong_choice, puzzle.getPrompt()));
+            buttonGroup.showOnly(2);
+            lockSelection();
+        }
+    }
+
+    private void onBackgroundClicked(View acceptView) {
+        onHintRequested();
+    }
+
+    /**
+     * Blocks further taps, switches to next game, and colors the replaced word to reveal it.
+     */
+    private void lockSelection() {
+        enabled = false;
+        actionGroup.showOnly(2);
+        if (hintView != null) {
+            hintView.setBackgroundColor(defaultColor);
+        }
+    }
+
+    /**
+     * Give-up path from the hint dialog. It uses the same lock as a wrong answer.
+     */
+    void showWrongAnswer() {
+        messageText.setText(getString(StringRes.memory_given_up, puzzle.getPrompt()));
+        buttonGroup.showOnly(2);
+        lockSelection();
+    }
+
+    /**
+     * setPuzzle must come first, because the rebuild reads the puzzle.
+     */
+    void resetRound() {
+        enabled = true;
+        buttonGroup.hideAll();
+        actionGroup.showOnly(1);
+        rebuildLetterButtons();
+    }
+
+    void setPuzzle(MemoryPuzzle puzzle) {
+        this.puzzle = puzzle;
+    }
+
+    void setVisible(boolean visible) {
+        ((LinearLayout) getContainer()).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,130 @@
+package org.melrira.wordgamecollection.games.memory;
+
+import h8.GameModel;
+
+import org.json.JSONObject;
+
+/**
+ * In mode 0 one answer index is chosen as the target, to be shown replaced by the prompt. In mode
+ * 1 the cards are shuffled and revealed tracks the player's picks. Nothing is written to or read
+ * from JSON.
+ */
+class MemoryPuzzle extends GameModel {
+
+    private String prompt;
+    private String[] answerWords;
+    private int mode;
+    private String[] cards;
+    private int targetIndex;
+    private boolean[] revealed;
+
+    MemoryPuzzle(int mode, String prompt, String[] answerWords, String[] cards) {
+        this.prompt = prompt;
+        this.answerWords = answerWords;
+        this.mode = mode;
+        this.cards = cards;
+        setUp();
+    }
+
+    /**
+     * Leaves every field unset: mode 0, null arrays and no revealed flags.
+     */
+    MemoryPuzzle() {
+    }
+
+    /**
+     * revealed is only allocated here, so isRevealed, setRevealed and buildScore need mode 1. Each
+     * slot swaps with any index, itself included.
+     */
+    private void shuffleCards() {
+        revealed = new boolean[cards.length];
+        for (int i = 0; i < cards.length; i++) {
+            int r = random.nextInt(cards.length);
+            String temp = cards[i];
+            cards[i] = cards[r];
+            cards[r] = temp;
+        }
+    }
+
+    private void chooseTarget() {
+        targetIndex = random.nextInt(answerWords.length);
+    }
+
+    private void setUp(){
+        if (mode == 0) {
+            chooseTarget();
+        } else {
+            shuffleCards();
+        }
+    }
+
+    @Override
+    public void fromJson(JSONObject jsonObject) {
+
+    }
+
+    @Override
+    public void toJson(JSONObject jsonObject) {
+
+    }
+
+    /**
+     * Every card falls into at most one count. A non-answer left unrevealed counts nowhere.
+     */
+    MemoryScore buildScore() {
+        MemoryScore score = new MemoryScore();
+        for (int i = 0; i < cards.length; i++) {
+            String word = cards[i];
+            if (isAnswer(word)) {
+                if (revealed[i]) {
+                    score.incrementCorrect();
+                } else {
+                    score.incrementMissed();
+                }
+            } else if (revealed[i]) {
+                score.incrementWrong();
+            }
+        }
+        return score;
+    }
+
+    String[] getCards() {
+        return cards;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    int getTargetIndex() {
+        return targetIndex;
+    }
+
+    String getPrompt() {
+        return prompt;
+    }
+
+    String[] getAnswerWords() {
+        return answerWords;
+    }
+
+    /**
+     * Linear scan by equals. A duplicate card is checked, and counted, each time it appears.
+     */
+    boolean isAnswer(String word) {
+        for (String answer : answerWords) {
+            if (answer.equals(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    boolean isRevealed(int index) {
+        return revealed[index];
+    }
+
+    void setRevealed(int index, boolean isRevealed) {
+        revealed[index] = isRevealed;
+    }
+}

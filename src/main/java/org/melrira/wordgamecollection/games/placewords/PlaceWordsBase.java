@@ -1,0 +1,7 @@
+package org.melrira.wordgamecollection.games.placewords;
+
+/**
+ * Declares no members, so subclasses gain only the type from it.
+ */
+public abstract class PlaceWordsBase {
+}

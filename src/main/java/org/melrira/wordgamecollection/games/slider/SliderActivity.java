@@ -1,0 +1,237 @@
+package org.melrira.wordgamecollection.games.slider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import h8.ConfigBase;
+import h8.GameModel;
+import h8.GameProvider;
+
+import java.util.List;
+
+import ui.DialogHelper;
+import ui.VisibilityGroup;
+
+import org.melrira.wordgamecollection.db.WordDbException;
+import org.melrira.wordgamecollection.tools.activities.GameSession;
+import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
+import org.melrira.wordgamecollection.tools.matrix.MatrixActionListener;
+import org.melrira.wordgamecollection.tools.matrix.MatrixClickBinder;
+
+import t7.IntegerRes;
+import t7.LayoutRes;
+import t7.PluralsRes;
+import t7.StringRes;
+
+import app.wordgame.ErrorLogger;
+
+import app.binding.FooterBinding;
+import app.binding.MatrixGameBinding;
+
+/**
+ * Button groups: 1 while playing (reveal, check), 2 after the game ends (new game, start), 3 while
+ * an update is shown.
+ */
+public class SliderActivity extends UpdateGameActivity implements MatrixActionListener, SliderMoveListener {
+    private final VisibilityGroup stateButtons = new VisibilityGroup();
+    private SliderBoard2 boardView;
+
+    /**
+     * Disables input before showing group 2, so no tile can move after the game ends.
+     */
+    private void endGame(boolean complete) {
+        boardView.setInputEnabled(false);
+        stateButtons.showOnly(2);
+        finishGame(complete);
+    }
+
+    public void initTable(FooterBinding footerviews) {
+        MatrixClickBinder.bindActions(this, footerviews);
+    }
+
+    /**
+     * Shows group 1 and makes the board visible again, undoing what onUpdateShown hides.
+     */
+    @Override
+    protected void setupGame() {
+        boardView.populate(((SliderBoard) model).getTiles());
+        boardView.setInputEnabled(true);
+
+        showHelpOnce(StringRes.C1, StringRes.z1);
+
+        stateButtons.showOnly(1);
+        ((MatrixGameBinding) binding).board.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return "ca-app-pub-0000000000000000/0000000000";
+    }
+
+    @Override
+    protected ConfigBase getHelpConfig() {
+        return new SliderSettings();
+    }
+
+    @Override
+    protected SliderBoard createModel() throws WordDbException {
+        return new SliderBoard(GameSession.getSession().getWordLookup());
+    }
+
+    @Override
+    protected int getMenuResId() {
+        return IntegerRes.f;
+    }
+
+    @Override
+    protected int getDifficultyDialogTitle() {
+        return LayoutRes.d;
+    }
+
+    @Override
+    protected void onLevelChanged(int level) {
+        GameSession.getSession().setDifficulty(level);
+    }
+
+    @Override
+    protected int getDifficulty() {
+        return GameSession.getSession().getDifficulty();
+    }
+
+    @Override
+    protected int getSolutionMessageId() {
+        return StringRes.A1;
+    }
+
+    @Override
+    protected void revealSolution() {
+        // Revealing the solution ends the game as not complete.
+        endGame(false);
+    }
+
+    /**
+     * Moves both views first, then swaps the model. The model takes row before column, the reverse
+     * of placeView. The game is saved after every move.
+     */
+    @Override
+    public void onTileMoved(View tile1, int x1, int y1, View tile2, int x2, int y2) {
+        boardView.placeView(tile1, x1, y1);
+        boardView.placeView(tile2, x2, y2);
+        ((SliderBoard) model).swapTiles(y1, x1, y2, x2);
+        saveGame();
+    }
+
+    @Override
+    protected void onAfterInflate() {
+        super.onAfterInflate();
+        boardView = new SliderBoard2(((MatrixGameBinding) binding).board, this);
+
+        // Hide the button not used by the slider
+        ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);
+        stateButtons.add(2, ((MatrixGameBinding) binding).footer.newGameButton);
+        ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);
+        stateButtons.add(1, ((MatrixGameBinding) binding).footer.revealButton);
+        stateButtons.add(1, ((MatrixGameBinding) binding).footer.checkButton);
+        stateButtons.add(2, ((MatrixGameBinding) binding).levelBar.startButton);
+        stateButtons.add(3, ((MatrixGameBinding) binding).updateButton);
+        stateButtons.showOnly(1);
+
+        boardView.setListener(this);
+        setupSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
+        ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(getDifficulty());
+        initTable(((MatrixGameBinding) binding).footer);
+
+    }
+
+    @Override
+    protected void onAfterReward(int category) {
+        ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(category);
+    }
+
+    @Override
+    public void onHintPressed(View player) {
+        // Not used in this game
+    }
+
+
+    /**
+     * Returns without a dialog when there is no model or the dictionary fails; the failure is only
+     * logged. Result type 1 means a starter row has an empty cell, and type 2 a starter outside
+     * the first column.
+     */
+    @Override
+    public void onCheck(View player) {
+        GameModel currentModel = model;
+        if (currentModel == null) {
+            return;
+        }
+
+        SliderResult result;
+
+        try {
+            result = ((SliderBoard) currentModel).checkSolution();
+        } catch (WordDbException error) {
+            ErrorLogger.log(error);
+            return;
+        }
+
+        List unrecognised = result.getUnrecognisedWords();
+        boolean solved = false;
+        String message;
+
+        if (result.getResultType() == 1) {
+            // Adds 1 so rows are shown counting from 1.
+            message = getString(StringRes.B1, result.getRowIndex() + 1);
+        } else if (result.getResultType() == 2) {
+            message = getString(StringRes.D1, result.getRowIndex() + 1);
+        } else if (unrecognised != null) {
+            String words = SliderBoard.joinWordList(this, unrecognised);
+            message = getResources().getQuantityString(PluralsRes.e, unrecognised.size(), words);
+        } else if (result.getRecognisedWords() != null) {
+            String words = SliderBoard.joinWordList(this, result.getRecognisedWords());
+            message = getResources().getQuantityString(PluralsRes.d, result.getRecognisedWords().size(), words);
+            solved = true;
+        } else {
+            // Reached when no row begins with a starter tile, so no word was read.
+            message = "error";
+        }
+
+        int titleId;
+        if (solved) {
+            endGame(true);
+            titleId = StringRes.M0;
+        } else {
+            titleId = StringRes.R0;
+        }
+        DialogHelper.showMessage(this, titleId, message, StringRes.U0, null);
+    }
+
+
+    @Override
+    public void onNewGame(View view) {
+        // Stores the spinner's level before starting, so the new game uses it.
+        onLevelChanged(((MatrixGameBinding) binding).levelBar.levelSpinner.getSelectedItemPosition());
+        stateButtons.showOnly(1);
+        startNewGame();
+    }
+
+    @Override
+    protected void onUpdateShown() {
+        super.onUpdateShown();
+        // Hides the board and shows only group 3; setupGame restores both.
+        stateButtons.showOnly(3);
+        ((MatrixGameBinding) binding).board.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected MatrixGameBinding inflateBinding(LayoutInflater inflater) {
+        return MatrixGameBinding.inflate(inflater);
+    }
+
+    @Override
+    public GameProvider createProvider() throws WordDbException {
+        // Difficulty 0 gives one starter row; any other level gives two.
+        return new SliderProvider(GameSession.getSession().getWordLookup(), getDifficulty() == 0 ? 1:2);
+    }
+
+}

@@ -1,0 +1,24 @@
+package org.melrira.wordgamecollection.games.wordmess;
+
+import game.ConfigBase;
+
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
+
+/**
+ * Hilfe-Konfiguration von WordMess: Bilder, Texte und Farbe.
+ */
+class WordMessSettings extends ConfigBase
+{
+    /**
+     * Two help images, three help texts and the game color for the help screen.
+     */
+    WordMessSettings()
+    {
+        icons = new int[]{CellDrawableIds.wordmess_help_image_1, CellDrawableIds.wordmess_help_image_2};
+        texts = new int[]{StringRes.wordmess_help_1, StringRes.wordmess_help_2, StringRes.wordmess_help_3};
+        colorId = ColorRes2.wordmess_color;
+    }
+
+}

@@ -1,0 +1,10 @@
+package org.melrira.wordgamecollection.games.wordsearch;
+
+import game.Coordinate;
+
+/**
+ * Receives the start and end cells of a path the player has selected.
+ */
+interface PathListener {
+    void onPathSelected(Coordinate start, Coordinate end);
+}

@@ -1,0 +1,47 @@
+package org.melrira.wordgamecollection.games.wordsearch;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import org.melrira.wordgamecollection.tools.views.DynamicTableLayout;
+
+import res.CellDrawableIds;
+import res.ColorRes2;
+
+import ui.ViewHelper;
+
+class WordListView extends ViewHelper {
+
+    WordListView(DynamicTableLayout view, Context context) {
+        super(view, context);
+    }
+
+    /**
+     * Shows the word as found in the word list.
+     */
+    public static void markFound(PlacedWord word) {
+        // The view is assigned in showWords; before that getView returns null.
+        word.getView().setBackgroundResource(CellDrawableIds.found_word_background);
+    }
+
+    void showWords(PlacedWord[] words) {
+
+        // All word cells share this one layout parameter object.
+        DynamicTableLayout.DynamicTableLayoutParams cellInfo =
+                new DynamicTableLayout.DynamicTableLayoutParams(10,5);
+
+        ((DynamicTableLayout)getContainer()).removeAllViews();
+        LayoutInflater inflater = getInflater();
+
+        for (PlacedWord word : words) {
+            // Inflated without attaching, since the view is added below through addView with the
+            // shared parameters.
+            TextView tv = (TextView)inflater.inflate(ColorRes2.word_list_item, getContainer(), false);
+            tv.setText(word.getText());
+            ((DynamicTableLayout)getContainer()).addView(tv, cellInfo);
+            // Each word keeps its label so markFound can restyle it later.
+            word.setView(tv);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package org.melrira.wordgamecollection.games.wordsearch;
+
+import game.GameInfo;
+
+import res.CellDrawableIds;
+import res.StringRes;
+
+/**
+ * Word search game info.  Basic configuration and game name.  Code is in WordSearchActivity.java
+ *
+ */
+public class WordSearchGame extends GameInfo {
+
+    @Override
+    public Class getActivityClass() {
+        return WordSearchActivity.class;
+    }
+
+    /**
+     * Title, description and icon are returned as resource ids, not as resolved strings or
+     * drawables.
+     */
+    @Override
+    public int getTitleRes() {
+        return StringRes.word_search_title;
+    }
+
+    @Override
+    public int getDescriptionRes() {
+        return StringRes.word_search_description;
+    }
+
+    @Override
+    public int getIconRes() {
+        return CellDrawableIds.word_search_icon;
+    }
+}

@@ -1,0 +1,66 @@
+package org.melrira.wordgamecollection.games.wordsquare;
+
+/**
+ * Repräsentiert eine anklickbare Hilfszelle am Rand des Wordsquare-Gitters.
+ * Verweist auf eine Spalte (Typ 1), eine Zeile (Typ 2) oder keines von beiden (Typ 3)
+ * und besitzt einen sichtbaren Anzeigebuchstaben.
+ */
+class HintCell {
+    private char letter;
+    private final int type;
+    private boolean selected;
+
+
+    /**
+     * A type 3 cell has no letter, and isDirectional is false for it.
+     */
+    HintCell() {
+        this.type = 3;
+    }
+
+    char getLetter() {
+        return letter;
+    }
+
+    /**
+     * Prüft, ob diese Hilfszelle aktuell ausgewählt ist.
+     */
+    boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Liefert den Zelltyp des Hilfsfeldes (1 = Spalte, 2 = Zeile, 3 = sonstige).
+     */
+    int getType() {
+        return type;
+    }
+
+    boolean isDirectional() {
+        return type == 1 || type == 2;
+    }
+
+    /**
+     * Setzt den in der Hilfszelle angezeigten Buchstaben.
+     */
+    public void setLetter(char letter) {
+        this.letter = letter;
+    }
+
+    /**
+     * Markiert diese Hilfszelle als ausgewählt oder nicht ausgewählt.
+     */
+    void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Erstellt ein neues Hilfsfeld mit Anzeigebuchstabe und Typ.
+     */
+    HintCell(char letter, int type) {
+        this.letter = letter;
+        this.type = type;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package org.melrira.wordgamecollection.main;
+
+import config.GameEntry;
+
+import resources.CellDrawableIds;
+import resources.StringRes;
+
+/**
+ * getActivityClass returns null, so launchGame starts no activity for this entry.
+ */
+class ExtraEntry extends GameEntry {
+
+	ExtraEntry(int gameId) {
+		super(gameId);
+	}
+
+	@Override
+	protected int getTitleRes()       { return StringRes.extraTitle; }
+	@Override public int getDescriptionRes()  { return StringRes.extraDescription; }
+	@Override protected int getIconRes()                    { return CellDrawableIds.extraIcon; }
+	@Override public Class getActivityClass()     { return null; }
+}

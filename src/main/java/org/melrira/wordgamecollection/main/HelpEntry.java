@@ -1,0 +1,21 @@
+package org.melrira.wordgamecollection.main;
+
+import config.GameEntry;
+
+import resources.StringRes;
+
+/**
+ * getActivityClass returns null, so launchGame starts no activity for this entry.
+ */
+class HelpEntry extends GameEntry {
+
+	HelpEntry(int gameId) {
+		super(gameId);
+	}
+
+	@Override
+	protected int getTitleRes()       { return StringRes.helpTitle; }
+	@Override public int getDescriptionRes()  { return StringRes.helpDescription; }
+	@Override protected int getIconRes()                    { return android.R.drawable.ic_menu_help; }
+	@Override public Class getActivityClass()     { return null; }
+}

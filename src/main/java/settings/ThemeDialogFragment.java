@@ -1,0 +1,97 @@
+package settings;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+
+import org.melrira.wordgamecollection.main.MainActivity;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
+
+import app.binding.RadioGroupBinding;
+
+public class ThemeDialogFragment extends DialogFragment {
+
+    private RadioGroupBinding binding;
+
+    public static ThemeDialogFragment newInstance() {
+        return new ThemeDialogFragment();
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+        Dialog dialog = Q1();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height that fits the
+            // content.
+            if (window != null) window.setLayout(-1, -2);
+        }
+    }
+
+    private void onCancelClicked(View view) {
+        O1();
+    }
+
+    private void onApplyClicked(View view) {
+        // Stays 0 when the third radio (or none) is checked; applyNightMode maps 0 to
+        // follow-system.
+        int mode = 0;
+        if (binding.firstRadio.isChecked()) {
+            mode = 1;
+        } else if (binding.secondRadio.isChecked()) {
+            mode = 2;
+        }
+        Activity act = o();
+        // Outside a BaseActivity nothing is saved or applied, but the dialog is still closed
+        // below.
+        if (act instanceof BaseActivity) {
+            BaseActivity.getSession().setDarkMode(mode);
+            applyNightMode(mode);
+            // The current activity is finished and MainActivity started anew with the initDarkMode
+            // extra set.
+            act.finish();
+            Intent intent = new Intent(act, MainActivity.class);
+            intent.putExtra("initDarkMode", true);
+            act.startActivity(intent);
+        }
+        O1();
+    }
+
+    // Maps the stored setting (1, 2, other) to the night mode values 2, 1 and -1
+    private static void applyNightMode(int mode) {
+        // In AppCompatDelegate, 2 is night mode on, 1 is night mode off and -1 follows the system
+        // setting.
+        int appMode = switch (mode) {
+            case 1 -> 2;
+            case 2 -> 1;
+            default -> -1;
+        };
+        AppCompatDelegate.setDefaultNightMode(appMode);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = RadioGroupBinding.inflate(inflater, container, false);
+        binding.secondButton.setOnClickListener(this::onApplyClicked);
+        binding.firstButton.setOnClickListener(this::onCancelClicked);
+        Activity a = o();
+        // Outside a BaseActivity no radio is pre-checked, and applying then stores 0.
+        if (a instanceof BaseActivity) {
+            switch (BaseActivity.getSession().getDarkMode()) {
+                case 1 -> binding.firstRadio.setChecked(true);
+                case 2 -> binding.secondRadio.setChecked(true);
+                default -> binding.thirdRadio.setChecked(true);
+            }
+        }
+        return binding.getRoot();
+    }
+}
