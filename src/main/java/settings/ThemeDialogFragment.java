@@ -26,9 +26,9 @@ public class ThemeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
-        Dialog dialog = Q1();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height that fits the
@@ -38,7 +38,7 @@ public class ThemeDialogFragment extends DialogFragment {
     }
 
     private void onCancelClicked(View view) {
-        O1();
+        dismiss();
     }
 
     private void onApplyClicked(View view) {
@@ -50,7 +50,7 @@ public class ThemeDialogFragment extends DialogFragment {
         } else if (binding.secondRadio.isChecked()) {
             mode = 2;
         }
-        Activity act = o();
+        Activity act = getActivity();
         // Outside a BaseActivity nothing is saved or applied, but the dialog is still closed
         // below.
         if (act instanceof BaseActivity) {
@@ -63,7 +63,7 @@ public class ThemeDialogFragment extends DialogFragment {
             intent.putExtra("initDarkMode", true);
             act.startActivity(intent);
         }
-        O1();
+        dismiss();
     }
 
     // Maps the stored setting (1, 2, other) to the night mode values 2, 1 and -1
@@ -83,7 +83,7 @@ public class ThemeDialogFragment extends DialogFragment {
         binding = RadioGroupBinding.inflate(inflater, container, false);
         binding.secondButton.setOnClickListener(this::onApplyClicked);
         binding.firstButton.setOnClickListener(this::onCancelClicked);
-        Activity a = o();
+        Activity a = getActivity();
         // Outside a BaseActivity no radio is pre-checked, and applying then stores 0.
         if (a instanceof BaseActivity) {
             switch (BaseActivity.getSession().getDarkMode()) {

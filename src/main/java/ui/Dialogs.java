@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import resources.StringRes;
+import res.StringRes;
 
 /**
  *
@@ -14,13 +14,13 @@ import resources.StringRes;
  */
 public abstract class Dialogs {
 	//region alert
-	public static void showAlert(Activity activity, int message, String title, DialogInterface.OnClickListener positiveListener) {
-		// Title is a string and message a resource id. The cancel button gets no listener.
+	public static void showAlert(Activity activity, int title, String message, DialogInterface.OnClickListener positiveListener) {
+		// Title is a resource id and message a string. The cancel button gets no listener.
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.m(message);
-		builder.g(title);
-		builder.k(StringRes.ok, positiveListener);
-		builder.h(StringRes.cancel, null);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setPositiveButton(StringRes.ok, positiveListener);
+		builder.setNegativeButton(StringRes.cancel, null);
 		showDialog(activity, builder);
 	}
 
@@ -29,24 +29,24 @@ public abstract class Dialogs {
 	}
 
 	private static AlertDialog.Builder createDialog(Activity activity,
-										int message,
+										int title,
 										int action,
 										DialogInterface.OnClickListener onActionListener,
 										boolean finishActivity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.m(message);
-		builder.k(action, onActionListener);
+		builder.setTitle(title);
+		builder.setPositiveButton(action, onActionListener);
 		// When finishActivity is true, a listener that calls activity.finish() is registered on
 		// the builder.
 		if (finishActivity)
-			builder.i(dialog -> finishActivity(activity, dialog));
+			builder.setOnDismissListener(dialog -> finishActivity(activity, dialog));
 		return builder;
 	}
 
 	private static void showDialog(Activity activity, AlertDialog.Builder builder) {
 		// Nothing is shown for an activity that is already finishing.
 		if (!activity.isFinishing()) {
-			Dialog dialog = builder.a();
+			Dialog dialog = builder.create();
 			// The dialog can then only be closed from its buttons or by other cancel means, not by
 			// a touch outside.
 			dialog.setCanceledOnTouchOutside(false);
@@ -54,34 +54,34 @@ public abstract class Dialogs {
 		}
 	}
 	/**
-	 * Unlike showMessageWithButton, the title here is a resource id.
+	 * Unlike showMessageWithButton, the message here is a resource id.
 	 */
-	public static void showMessage(Activity activity, int message,
-								   int title,
+	public static void showMessage(Activity activity, int title,
+								   int message,
 								   int actionTitle,
 								   DialogInterface.OnClickListener onActionListener) {
-		AlertDialog.Builder builder = createDialog(activity, message, actionTitle, onActionListener, false);
-		builder.f(title);
+		AlertDialog.Builder builder = createDialog(activity, title, actionTitle, onActionListener, false);
+		builder.setMessage(message);
 		showDialog(activity, builder);
 	}
 
-	public static void showMessageWithButton(Activity activity, int message,
-											 String title,
+	public static void showMessageWithButton(Activity activity, int title,
+											 String message,
 											 int actionTitle,
 											 DialogInterface.OnClickListener onActionListener) {
 		// Always passes false, so this dialog never finishes the activity.
-		Dialogs.showDialogOnDismiss(activity, message, title, actionTitle, onActionListener, false);
+		Dialogs.showDialogOnDismiss(activity, title, message, actionTitle, onActionListener, false);
 	}
 
 	public static void showDialogOnDismiss(Activity activity,
-										   int message,
-										   String title,
+										   int title,
+										   String message,
 										   int action,
 										   DialogInterface.OnClickListener onActionListener,
 										   boolean finishActivity) {
 		// finishActivity decides whether closing this dialog also finishes the activity.
-		AlertDialog.Builder builder = createDialog(activity, message, action, onActionListener, finishActivity);
-		builder.g(title);
+		AlertDialog.Builder builder = createDialog(activity, title, action, onActionListener, finishActivity);
+		builder.setMessage(message);
 		showDialog(activity, builder);
 	}
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import resources.ColorRes2;
-import resources.IdResources;
+import res.ColorRes2;
+import res.IdResources;
 
 /**
  * 列表项管理,子类只需要重要置标题和图标。并响应点击事件。

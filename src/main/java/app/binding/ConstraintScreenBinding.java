@@ -24,20 +24,20 @@ public final class ConstraintScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView firstScreenText;
-    public final FrameLayout screenFrame;
-    public final LinearLayout screenLayout;
-    public final ImageView screenImage;
-    public final TextView secondScreenText;
+    public final FrameLayout frame;
+    public final LinearLayout body;
+    public final ImageView icon;
+    public final TextView caption;
     public final ScrollView screenScroll;
     public final PanelBinding panel;
 
-    private ConstraintScreenBinding(ConstraintLayout rootView, TextView firstScreenText, FrameLayout screenFrame, LinearLayout screenLayout, ImageView screenImage, TextView secondScreenText, ScrollView screenScroll, PanelBinding panel) {
+    private ConstraintScreenBinding(ConstraintLayout rootView, TextView firstScreenText, FrameLayout frame, LinearLayout body, ImageView icon, TextView caption, ScrollView screenScroll, PanelBinding panel) {
         this.rootView = rootView;
         this.firstScreenText = firstScreenText;
-        this.screenFrame = screenFrame;
-        this.screenLayout = screenLayout;
-        this.screenImage = screenImage;
-        this.secondScreenText = secondScreenText;
+        this.frame = frame;
+        this.body = body;
+        this.icon = icon;
+        this.caption = caption;
         this.screenScroll = screenScroll;
         this.panel = panel;
     }
@@ -51,17 +51,17 @@ public final class ConstraintScreenBinding implements ViewBinding {
         TextView firstScreenText = (TextView) ViewBindings.findChildViewById(view, i);
         if (firstScreenText != null) {
             i = R.id.screenFrame;
-            FrameLayout screenFrame = (FrameLayout) ViewBindings.findChildViewById(view, i);
-            if (screenFrame != null) {
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            if (frame != null) {
                 i = R.id.screenLayout;
-                LinearLayout screenLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                if (screenLayout != null) {
+                LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                if (body != null) {
                     i = R.id.screenImage;
-                    ImageView screenImage = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (screenImage != null) {
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (icon != null) {
                         i = R.id.secondScreenText;
-                        TextView secondScreenText = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (secondScreenText != null) {
+                        TextView caption = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (caption != null) {
                             i = R.id.screenScroll;
                             ScrollView screenScroll = (ScrollView) ViewBindings.findChildViewById(view, i);
                             if (screenScroll != null) {
@@ -73,7 +73,7 @@ public final class ConstraintScreenBinding implements ViewBinding {
                                 if (panelView != null) {
                                     // Unlike in PuzzleBoardBinding, a missing panel view throws
                                     // here rather than leaving panel null.
-                                    return new ConstraintScreenBinding((ConstraintLayout) view, firstScreenText, screenFrame, screenLayout, screenImage, secondScreenText, screenScroll, PanelBinding.bind(panelView));
+                                    return new ConstraintScreenBinding((ConstraintLayout) view, firstScreenText, frame, body, icon, caption, screenScroll, PanelBinding.bind(panelView));
                                 }
                             }
                         }

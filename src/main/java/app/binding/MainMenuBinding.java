@@ -20,38 +20,38 @@ public final class MainMenuBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FrameLayout container;
-    public final Button menuButton;
-    public final LinearLayout menuLayout;
+    public final Button button;
+    public final LinearLayout content;
 
     public final LinearLayout mainMenuLayout;
-    public final TextView menuTitle;
+    public final TextView title;
 
-    private MainMenuBinding(LinearLayout rootView, FrameLayout container, Button menuButton, LinearLayout menuLayout, LinearLayout mainMenuLayout, TextView menuTitle) {
+    private MainMenuBinding(LinearLayout rootView, FrameLayout container, Button button, LinearLayout content, LinearLayout mainMenuLayout, TextView title) {
         this.rootView = rootView;
         this.container = container;
-        this.menuButton = menuButton;
-        this.menuLayout = menuLayout;
+        this.button = button;
+        this.content = content;
         this.mainMenuLayout = mainMenuLayout;
-        this.menuTitle = menuTitle;
+        this.title = title;
     }
 
     public static MainMenuBinding bind(View view) {
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // required child that was not found; lookup order decides which one is reported.
-        int i = R.id.container;
+        int i = R.id.ad_layout;
         FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (container != null) {
             i = R.id.menuButton;
-            Button menuButton = (Button) ViewBindings.findChildViewById(view, i);
-            if (menuButton != null) {
+            Button button = (Button) ViewBindings.findChildViewById(view, i);
+            if (button != null) {
                 i = R.id.menuLayout;
-                LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                if (menuLayout != null) {
+                LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                if (content != null) {
                     LinearLayout mainMenuLayout = (LinearLayout) view;
                     i = R.id.menuTitle;
-                    TextView menuTitle = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (menuTitle != null) {
-                        return new MainMenuBinding(mainMenuLayout, container, menuButton, menuLayout, mainMenuLayout, menuTitle);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (title != null) {
+                        return new MainMenuBinding(mainMenuLayout, container, button, content, mainMenuLayout, title);
                     }
                 }
             }

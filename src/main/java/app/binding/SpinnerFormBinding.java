@@ -21,23 +21,23 @@ public final class SpinnerFormBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final Button firstFormButton;
+    public final Button cancel;
     public final FrameLayout container;
     public final LinearLayout formLayout;
     public final TextView firstFormText;
-    public final TextView secondFormText;
-    public final Spinner formSpinner;
-    public final Button secondFormButton;
+    public final TextView hint;
+    public final Spinner spinner;
+    public final Button save;
 
-    private SpinnerFormBinding(LinearLayout rootView, FrameLayout container, LinearLayout formLayout, Button firstFormButton, TextView firstFormText, TextView secondFormText, Spinner formSpinner, Button secondFormButton) {
+    private SpinnerFormBinding(LinearLayout rootView, FrameLayout container, LinearLayout formLayout, Button cancel, TextView firstFormText, TextView hint, Spinner spinner, Button save) {
         this.rootView = rootView;
         this.container = container;
         this.formLayout = formLayout;
-        this.firstFormButton = firstFormButton;
+        this.cancel = cancel;
         this.firstFormText = firstFormText;
-        this.secondFormText = secondFormText;
-        this.formSpinner = formSpinner;
-        this.secondFormButton = secondFormButton;
+        this.hint = hint;
+        this.spinner = spinner;
+        this.save = save;
     }
 
     /**
@@ -46,31 +46,31 @@ public final class SpinnerFormBinding implements ViewBinding {
      * the wrong widget type fails its cast instead.
      */
     public static SpinnerFormBinding bind(View view) {
-        int i = R.id.container;
+        int i = R.id.ad_layout;
         FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (container != null) {
             i = R.id.formLayout;
             LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (formLayout != null) {
                 i = R.id.firstFormButton;
-                Button firstFormButton = (Button) ViewBindings.findChildViewById(view, i);
-                if (firstFormButton != null) {
+                Button cancel = (Button) ViewBindings.findChildViewById(view, i);
+                if (cancel != null) {
                     i = R.id.firstFormText;
                     TextView firstFormText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (firstFormText != null) {
                         i = R.id.secondFormText;
-                        TextView secondFormText = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (secondFormText != null) {
+                        TextView hint = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (hint != null) {
                             i = R.id.formSpinner;
-                            Spinner formSpinner = (Spinner) ViewBindings.findChildViewById(view, i);
-                            if (formSpinner != null) {
+                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
+                            if (spinner != null) {
                                 i = R.id.secondFormButton;
-                                Button secondFormButton = (Button) ViewBindings.findChildViewById(view, i);
-                                if (secondFormButton != null) {
+                                Button save = (Button) ViewBindings.findChildViewById(view, i);
+                                if (save != null) {
                                     // The root cast happens only after all children were found, so
                                     // a wrong root type surfaces as ClassCastException only when
                                     // the children are present.
-                                    return new SpinnerFormBinding((LinearLayout) view, container, formLayout, firstFormButton, firstFormText, secondFormText, formSpinner, secondFormButton);
+                                    return new SpinnerFormBinding((LinearLayout) view, container, formLayout, cancel, firstFormText, hint, spinner, save);
                                 }
                             }
                         }

@@ -8,21 +8,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ads.ActivityHooks;
+import hooks.ActivityHooks;
 
 import app.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l4.b_2;
-import l4.c_2;
-import l4.d_2;
-import l4.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
-
-import y1.f_2;
 
 /**
  * Keeps at most one banner in the activity's ad_layout and waits one minute after the last
@@ -30,9 +34,9 @@ import y1.f_2;
  */
 public class BannerAdManager extends ActivityHooks {
 	private BaseActivity activity;
-	private f_2 adRequest;
-	private c_2 consentInformation;
-	private b_2 consentForm;
+	private AdRequest adRequest;
+	private ConsentInformation consentInformation;
+	private ConsentForm consentForm;
 	private long lastFailedTime;
 	private Timer retryTimer;
 	private final Object timerLock = new Object();
@@ -45,63 +49,63 @@ public class BannerAdManager extends ActivityHooks {
 	 * Reloads the form after every dismissal; showConsentFormIfRequired shows it again only while
 	 * the status is still 2, so the loop ends once it changes.
 	 */
-	private void onConsentDismissed(Activity activity2, e_2 error) {
+	private void onConsentDismissed(Activity activity2, FormError error) {
 		if (error != null) {
-			Log.e("WGC", "Consent dismissed:" + error.b());
+			Log.e("WGC", "Consent dismissed:" + error.getMessage());
 		}
 		loadConsentForm(activity2);
 	}
 
-	private void onConsentFormReady(Activity activity2, b_2 form) {
+	private void onConsentFormReady(Activity activity2, ConsentForm form) {
 		showConsentFormIfRequired(activity2, form);
 	}
 
-	private static void logFormLoadError(e_2 error) {
-		Log.e("WGC", "Form load failed " + error.a()  + "/" +  error.b());
+	private static void logFormLoadError(FormError error) {
+		Log.e("WGC", "Form load failed " + error.getErrorCode()  + "/" +  error.getMessage());
 	}
 
 	private void showFormIfAvailable(Activity activity2) {
-		if (consentInformation.a()) {
+		if (consentInformation.isConsentFormAvailable()) {
 			loadConsentForm(activity2);
 		} else {
 			Log.d("WGC", "No consent available");
 		}
 	}
 
-	private static void logConsentInfoError(e_2 error) {
-		Log.e("WGC", "Consent info update failure" + error.a()  + "/" +  error.b());
+	private static void logConsentInfoError(FormError error) {
+		Log.e("WGC", "Consent info update failure" + error.getErrorCode()  + "/" +  error.getMessage());
 	}
 
-	private void showConsentFormIfRequired(Activity activity2, b_2 form) {
+	private void showConsentFormIfRequired(Activity activity2, ConsentForm form) {
 		// Stored even when the form is not shown.
 		consentForm = form;
 		// consent status 2: consent is required
-		if (consentInformation.c() == 2) {
-			form.a(activity2, (e_2 error) -> onConsentDismissed(activity2, error));
+		if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+			form.show(activity2, (FormError error) -> onConsentDismissed(activity2, error));
 		} else {
 			Log.d("WGC", "No consent required " + consentInformation.toString());
 		}
 	}
 
 	private void loadConsentForm(Activity activity2) {
-		l4.f_2.b(activity2,
-				(b_2 form) -> onConsentFormReady(activity2, form),
-				(e_2 error) -> logFormLoadError(error));
+		UserMessagingPlatform.loadConsentForm(activity2,
+				(ConsentForm form) -> onConsentFormReady(activity2, form),
+				(FormError error) -> logFormLoadError(error));
 	}
 
-	private void requestBannerAd(y1.h_2 admobView) {
+	private void requestBannerAd(AdView admobView) {
 		// Built on first use and reused for every later banner.
 		if (adRequest == null) {
-			adRequest = new f_2.a_2().c();
+			adRequest = new AdRequest.Builder().build();
 		}
-		admobView.b(adRequest);
+		admobView.loadAd(adRequest);
 	}
 
-	private static void setBannerAdSize(Activity activity2, y1.h_2 adView) {
+	private static void setBannerAdSize(Activity activity2, AdView adView) {
 		if (activity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			adView.setAdSize(y1.g_2.i);
+			adView.setAdSize(AdSize.BANNER);
 		} else {
-			adView.setAdSize(y1.g_2.i);
+			adView.setAdSize(AdSize.BANNER);
 		}
 	}
 
@@ -110,19 +114,19 @@ public class BannerAdManager extends ActivityHooks {
 			ViewGroup parentLayout = activity.findViewById(R.id.ad_layout);
 			// The empty check keeps a second attach or a timer retry from stacking another banner.
 			if (parentLayout != null && parentLayout.getChildCount() == 0) {
-				y1.h_2 adMobView = new y1.h_2(activity);
+				AdView adMobView = new AdView(activity);
 				adMobView.setContentDescription(activity.getString(R.string.admobBanner));
 				adMobView.setAdUnitId(activity.getAdUnitId());
-				adMobView.setAdListener(new y1.c_2() {
+				adMobView.setAdListener(new AdListener() {
 					// Both callbacks stamp lastFailedTime, so the pause in attach counts from
 					// whichever came last.
-					public void i() {
+					public void onAdLoaded() {
 						lastFailedTime = System.currentTimeMillis();
 					}
 					@Override
-					public void e(y1.l_2 error) {
+					public void onAdFailedToLoad(LoadAdError error) {
 						lastFailedTime = System.currentTimeMillis();
-						Log.e("AdMob/InMobi", error.c());
+						Log.e("AdMob/InMobi", error.getMessage());
 					}
 				});
 				setBannerAdSize(activity, adMobView);
@@ -135,13 +139,13 @@ public class BannerAdManager extends ActivityHooks {
 		}
 	}
 
-	private y1.h_2 currentBanner() {
+	private AdView currentBanner() {
 		if (activity == null || activity.isFinishing()) return null;
 		ViewGroup parentLayout = activity.findViewById(R.id.ad_layout);
 		if (parentLayout == null) return  null;
 		// Assumes any child of ad_layout is the banner added by loadBanner; another view type
 		// would throw ClassCastException.
-		return (y1.h_2) parentLayout.getChildAt(0);
+		return (AdView) parentLayout.getChildAt(0);
 	}
 
 	private synchronized void onTimerFired() {
@@ -172,17 +176,17 @@ public class BannerAdManager extends ActivityHooks {
 	@Override
 	public void requestConsent(Activity activity2) {
 		if (ActivityHooks.adsDisabled()) return;
-		d_2 params = new d_2.a_2()
-					.b(false)
-					.a();
+		ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+					.setTagForUnderAgeOfConsent(false)
+					.build();
 
 			// Assigned before the update call because its callbacks read consentInformation.
-			consentInformation = l4.f_2.a(activity2);
-			consentInformation.b(
+			consentInformation = UserMessagingPlatform.getConsentInformation(activity2);
+			consentInformation.requestConsentInfoUpdate(
 					activity2,
 					params,
 					() -> showFormIfAvailable(activity2),
-					(e_2 error) -> logConsentInfoError(error));
+					(FormError error) -> logConsentInfoError(error));
 	}
 
 	@Override
@@ -219,8 +223,8 @@ public class BannerAdManager extends ActivityHooks {
 			 parentLayout.removeAllViews();
 			 if (child != null) {
 			 	child.destroyDrawingCache();
-			 	if (child instanceof y1.h_2) {
-						((y1.h_2) child).a();
+			 	if (child instanceof AdView) {
+						((AdView) child).destroy();
 				}
 			 }
 		}

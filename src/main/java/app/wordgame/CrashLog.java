@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public abstract class CrashLog {
 
     public static void logMessage(String msg) {		
-        FirebaseCrashlytics.getInstance().c(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
 
 	public static void logException(Throwable e) {

@@ -2,7 +2,7 @@ package app.wordgame;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import v5.e_2;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * Holds at most one trace per kind; each stop ends it and clears the field, so a repeated stop
@@ -20,8 +20,8 @@ public abstract class PerformanceTraces {
      */
     private static Trace createTrace(String name) {
         try {
-            e_2 firebasePerformance = e_2.c();
-            return firebasePerformance.e(name);
+            FirebasePerformance firebasePerformance = FirebasePerformance.getInstance();
+            return firebasePerformance.newTrace(name);
         } catch (IllegalArgumentException | IllegalStateException ex) {
             return null;
         }

@@ -26,7 +26,7 @@ public class Languages {
         return null;
     }
 
-    public Language[] getAllLanguages() {
+    public Language[] getAll() {
         // The array itself is returned, so a caller's changes affect later lookups.
         return languages;
     }

@@ -11,6 +11,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.wordgame.CrashLog;
+
 /**
  * Saved games are stored as JSON text keyed by game name and language id; saved_game and
  * saved_game_orig share the same columns.
@@ -42,7 +44,7 @@ public class SavedGamesDb {
                 try {
                     result = new JSONObject(cur.getString(0));
                 } catch (JSONException e) {
-                    u7.i_2.b(e);
+                    CrashLog.logException(e);
                 }
             }
         }
@@ -69,7 +71,7 @@ public class SavedGamesDb {
 
     }
 
-    public Set getSavedGameNames(int languageId) {
+    public Set getGameIds(int languageId) {
         // Duplicate names collapse into one entry.
         Set set = new HashSet();
         String sql = "select game from saved_game where id_language=?";
@@ -92,7 +94,7 @@ public class SavedGamesDb {
     }
 
 
-    public boolean hasSavedGame(String gameName, int languageId) {
+    public boolean isGameAvailable(String gameName, int languageId) {
         String sql = "select 1 as dummy from saved_game where game=? and id_language=?";
         String[] args = {gameName,String.valueOf(languageId)};
         try (Cursor cur = db.rawQuery(sql,args)) {

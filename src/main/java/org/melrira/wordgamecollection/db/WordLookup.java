@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import util.ArrayUtil;
+
 class WordLookup {
     private final Random random = new Random();
     /**
@@ -199,7 +201,7 @@ class WordLookup {
         List<FoundWordItem> list = foundWordList.getList();
 
         // Returns null unless at least minWords words matched. Otherwise the array is cut to its
-        // first minWords entries after h8.a_2.b.
+        // first minWords entries after ArrayUtil.shuffle.
         if (list !=null && list.size()>=minWords) {
             words = new String[list.size()];
             int cnt = 0;
@@ -209,7 +211,7 @@ class WordLookup {
                 cnt++;
             }
 
-            h8.a_2.b(words);
+            ArrayUtil.shuffle(words);
             String[] result = Arrays.copyOf(words, minWords);
             words = result;
         }

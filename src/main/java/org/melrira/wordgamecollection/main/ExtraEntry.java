@@ -2,8 +2,8 @@ package org.melrira.wordgamecollection.main;
 
 import config.GameEntry;
 
-import resources.CellDrawableIds;
-import resources.StringRes;
+import res.CellDrawableIds;
+import res.StringRes;
 
 /**
  * getActivityClass returns null, so launchGame starts no activity for this entry.

@@ -2,7 +2,7 @@ package org.melrira.wordgamecollection.main;
 
 import config.GameEntry;
 
-import resources.StringRes;
+import res.StringRes;
 
 /**
  * getActivityClass returns null, so launchGame starts no activity for this entry.

@@ -16,27 +16,18 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import app.binding.ConstraintScreenBinding;
-import config.ConfigBase;
+import game.ConfigBase;
 import config.GameEntry;
 import config.GameRotation;
-import crossword.CrosswordGameInfo;
-import crypto.CryptoGameInfo;
 import hooks.HelpOpener;
-import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
-import org.melrira.wordgamecollection.games.placewords.PlaceWordsGameInfo;
-import org.melrira.wordgamecollection.games.wordsearch.WordSearchGameInfo;
-import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
-import random.RandomGameInfo;
-import resources.ColorRes;
-import resources.IdResources;
-import resources.IntegerRes;
-import resources.StringRes;
+import res.ColorRes;
+import res.IdResources;
+import res.IntegerRes;
+import res.StringRes;
 import settings.ThemeDialogFragment;
-import slider.SliderGameInfo;
-import sliding.SlidingGameInfo;
 import ui.Dialogs;
 import ui.ListItem;
 import util.ClickGuard;
@@ -44,7 +35,6 @@ import app.wordgame.AdProviders;
 import app.wordgame.Analytics;
 import app.wordgame.BannerAdManager;
 import app.wordgame.CrashLog;
-import wordmess.WordMessGameInfo;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -60,18 +50,8 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
-                new PlaceWordsGameInfo(),
-                new WordSearchGameInfo(),
-                new CrosswordGameInfo(),
-                new WordMessGameInfo(),
-                new WordSquareDescriptor(),
-                new HelpEntry(3),
-                new SlidingGameInfo(),
-                new SliderGameInfo(),
-                new RandomGameInfo(),
-                new MemoryGameInfo(),
-                new CryptoGameInfo(),
-                new ExtraEntry(4),
+                new HelpEntry(4),
+                new ExtraEntry(3),
             };
 
     /**
@@ -80,11 +60,6 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
-                new SlidingGameInfo(),
-                new RandomGameInfo(),
-                new CryptoGameInfo(),
-                new MemoryGameInfo(),
-                new WordSquareDescriptor(),
             };
 
     /**
@@ -156,7 +131,7 @@ public class MainActivity extends BaseActivity {
 
     private void showDarkModeDialog() {
         ThemeDialogFragment dlg = ThemeDialogFragment.newInstance();
-        F().l().d(dlg, "dark_mode").g();
+        getSupportFragmentManager().beginTransaction().add(dlg, "dark_mode").commit();
     }
 
     private void startNextRotationGame() {

@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.main;
 
-import config.ConfigBase;
+import game.ConfigBase;
 
-import resources.CellDrawableIds;
-import resources.ColorRes2;
-import resources.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 /** Hauptmenü Konfiguration. */
 class MainConfig extends ConfigBase {
@@ -13,14 +13,14 @@ class MainConfig extends ConfigBase {
 	 * filled positionally.
 	 */
 	MainConfig() {
-		themeIds  = new int[] {
+		imageIds  = new int[] {
 			CellDrawableIds.themeSystem, CellDrawableIds.themeLight,
 			CellDrawableIds.themeDark,   CellDrawableIds.themeBlack
 			};
-		labelIds = new int[] {
+		textIds = new int[] {
                 StringRes.themeLabel0, StringRes.themeLabel1, StringRes.themeLabel2,
 			StringRes.themeLabel3, StringRes.themeLabel4
 			};
-		defaultTheme = ColorRes2.defaultThemeValue;
+		layoutId = ColorRes2.defaultThemeValue;
 	}
 }

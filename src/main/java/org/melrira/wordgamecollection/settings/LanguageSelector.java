@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import androidx.activity.h_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.binding.SpinnerFormBinding;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
-import resources.StringRes;
+import res.StringRes;
 import app.wordgame.Analytics;
 import app.wordgame.CrashLog;
 
@@ -117,14 +117,14 @@ public class LanguageSelector extends BaseActivity {
 		currentLanguage = getSession().getLanguage();
 		// Back only finishes without calling setResult, so the caller gets the default
 		// RESULT_CANCELED.
-		h_2 callback = new h_2(true) {
+		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
-			public void b() {
+			public void handleOnBackPressed() {
 				CrashLog.logMessage("On back pressed");
 				finish();
 			}
 		};
-		d().b(this, callback);
+		getOnBackPressedDispatcher().addCallback(this, callback);
 	}
 
 	@Override

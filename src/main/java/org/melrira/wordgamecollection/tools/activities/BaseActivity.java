@@ -13,10 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import games.ConfigBase;
+import game.ConfigBase;
 import org.melrira.wordgamecollection.main.WGCApplication;
 import org.melrira.wordgamecollection.settings.LanguageSelector;
 import res.ColorRes;
@@ -39,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private static final int RETURN_LANGUAGE = 100;
 
-    protected y0.a_2 binding;
+    protected ViewBinding binding;
 
     /**
      * startLanguageSelector returns early while this guard blocks, so repeated taps do not launch
@@ -105,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Called from onCreate between onBeforeInflate and onAfterInflate. The result becomes the
      * content view.
      */
-    abstract protected y0.a_2 inflateBinding(LayoutInflater inflater);
+    abstract protected ViewBinding inflateBinding(LayoutInflater inflater);
 
     protected void onAfterInflate() {
         // do nothing unless overridden
@@ -158,9 +159,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             binding = inflateBinding(getLayoutInflater());
             onAfterInflate();
             // optional toolbar reference
-            Toolbar tb = binding.a().findViewById(IdResources.toolbar);
+            Toolbar tb = binding.getRoot().findViewById(IdResources.toolbar);
             if (tb != null) setSupportActionBar(tb);
-            setContentView(binding.a()); // activity sets content
+            setContentView(binding.getRoot()); // activity sets content
         } catch (RuntimeException e) {
             // An inflation failure is logged and then rethrown wrapped, so creation still fails.
             // The screen trace is stopped in finally either way.
@@ -268,10 +269,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void showMessage(int messageid) {
         // Needs binding, so this is only usable after onCreate has inflated it.
-        Snackbar sb = Snackbar.make(binding.a(),
+        Snackbar sb = Snackbar.make(binding.getRoot(),
                 messageid,Snackbar.LENGTH_LONG);
-        sb.l0(ContextCompat.getColor(this,ColorRes.snackbar));
-        sb.V();
+        sb.setBackgroundTint(ContextCompat.getColor(this,ColorRes.snackbar));
+        sb.show();
     }
 
     /**
@@ -279,9 +280,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param message - message to show
      */
     protected void showMessage(String message) {
-        Snackbar sb = Snackbar.make(binding.a(),
+        Snackbar sb = Snackbar.make(binding.getRoot(),
                 message,Snackbar.LENGTH_LONG);
-        sb.l0(ContextCompat.getColor(this,ColorRes.snackbar));
-        sb.V();
+        sb.setBackgroundTint(ContextCompat.getColor(this,ColorRes.snackbar));
+        sb.show();
     }
 }

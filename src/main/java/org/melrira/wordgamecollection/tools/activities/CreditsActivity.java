@@ -22,7 +22,7 @@ public class CreditsActivity extends BaseActivity {
 
     @Override
     protected int getMenuResId() {
-        return 0;
+        return -1;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.MainMenuBinding;
-import games.ConfigBase;
+import game.ConfigBase;
 import res.IdResources;
 import app.wordgame.Analytics;
 
@@ -29,7 +29,7 @@ public class HelpActivity extends BaseActivity {
         args.putIntArray("images", config.getImages());
     }
 
-    static void openHelp(BaseActivity baseActivity) {
+    public static void openHelp(BaseActivity baseActivity) {
         Package pk =baseActivity.getClass().getPackage();
         if (pk!=null)
         {

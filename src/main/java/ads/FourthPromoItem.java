@@ -1,0 +1,18 @@
+package ads;
+
+import android.content.Context;
+
+import app.R;
+import app.wordgame.UpgradeBannerView;
+
+/** Another text for the upgrade offer. */
+public class FourthPromoItem extends UpgradeBannerView {
+    public FourthPromoItem(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.upgrade_fourth;
+    }
+}

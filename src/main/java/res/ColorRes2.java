@@ -1,0 +1,9 @@
+package res;
+
+import app.R;
+
+/** Layout resources by the names the code uses. */
+public final class ColorRes2 {
+    public static final int defaultThemeValue = R.layout.help_page;
+    public static final int list_item = R.layout.list_item;
+}

@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Menu resources by the names the code uses. */
+public final class IntegerRes {
+    public static final int mainMenu = R.menu.menu_main;
+}

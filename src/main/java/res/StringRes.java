@@ -1,0 +1,29 @@
+package res;
+
+import app.R;
+
+/** String resources by the names the code uses. */
+public final class StringRes {
+    public static final int aboutMessage = R.string.aboutMessage;
+    public static final int aboutTitle = R.string.aboutTitle;
+    public static final int buttonOk = R.string.ok;
+    public static final int buttonSaveAndStart = R.string.buttonSaveAndStart;
+    public static final int cancel = R.string.cancel;
+    public static final int chooseLanguage = R.string.chooseLanguage;
+    public static final int dismissButton = R.string.dismissButton;
+    public static final int errorMessage = R.string.errorMessage;
+    public static final int errorTitle = R.string.errorTitle;
+    public static final int extraDescription = R.string.extraDescription;
+    public static final int extraTitle = R.string.extraTitle;
+    public static final int helpDescription = R.string.helpDescription;
+    public static final int helpTitle = R.string.helpTitle;
+    public static final int infoMessage = R.string.infoMessage;
+    public static final int infoTitle = R.string.infoTitle;
+    public static final int ok = R.string.ok;
+    public static final int selectLanguagePrompt = R.string.selectLanguagePrompt;
+    public static final int themeLabel0 = R.string.mainHelp0;
+    public static final int themeLabel1 = R.string.mainHelp1;
+    public static final int themeLabel2 = R.string.mainHelp2;
+    public static final int themeLabel3 = R.string.mainHelp3;
+    public static final int themeLabel4 = R.string.mainHelp4;
+}

@@ -1,0 +1,159 @@
+package org.melrira.wordgamecollection.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.settings.LanguageSelector;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
+import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
+import org.melrira.wordgamecollection.tools.activities.HelpActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
+
+    private TextView languageLabel() {
+        return activity.findViewById(R.id.secondScreenText);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void startShowsEntriesLanguagePromptPromoAndBanner() {
+        LinearLayout body = activity.findViewById(R.id.screenLayout);
+        assertEquals(2, body.getChildCount());
+        assertEquals("Help", ((TextView) body.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("Random game", ((TextView) body.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("Select a language", languageLabel().getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.languageUnset), languageLabel().getCurrentTextColor());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.screenFrame)).getChildCount());
+        ViewGroup ad = activity.findViewById(R.id.ad_layout);
+        assertTrue(ad.getChildAt(0) instanceof AdView);
+        controller.pause();
+        assertEquals(0, ad.getChildCount());
+    }
+
+    @Test
+    public void chooseLanguageFromIconSavesItAndLabelFollows() {
+        activity.findViewById(R.id.screenImage).performClick();
+        Intent intent = nextStarted();
+        assertEquals(LanguageSelector.class.getName(), intent.getComponent().getClassName());
+        LanguageSelector selector = Robolectric.buildActivity(LanguageSelector.class, intent).setup().get();
+        Spinner spinner = selector.findViewById(R.id.formSpinner);
+        Button save = selector.findViewById(R.id.secondFormButton);
+        assertEquals(10, spinner.getCount());
+        assertFalse(save.isEnabled());
+        Language english = null;
+        for (int i = 1; i < spinner.getCount(); i++) {
+            if (((Language) spinner.getItemAtPosition(i)).getCode().equals("EN")) {
+                spinner.setSelection(i);
+                english = (Language) spinner.getItemAtPosition(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(save.isEnabled());
+        save.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        assertEquals(english, BaseActivity.getSession().getLanguage());
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertEquals("English(UK)", languageLabel().getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.languageSet), languageLabel().getCurrentTextColor());
+    }
+
+    @Test
+    public void cancelInSelectorKeepsTheLanguage() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(activity).clickMenuItem(R.id.menuLanguage);
+        LanguageSelector selector = Robolectric.buildActivity(LanguageSelector.class, nextStarted()).setup().get();
+        selector.findViewById(R.id.firstFormButton).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(selector).getResultCode());
+        assertEquals(null, BaseActivity.getSession().getLanguage());
+    }
+
+    @Test
+    public void helpFromMenuAndEntryShowsMainPages() {
+        shadowOf(activity).clickMenuItem(R.id.menuHelp);
+        Intent intent = nextStarted();
+        assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        LinearLayout pages = help.findViewById(R.id.menuLayout);
+        assertEquals(5, pages.getChildCount());
+        assertEquals(activity.getString(R.string.mainHelp0), ((TextView) pages.getChildAt(0).findViewById(R.id.helpText)).getText().toString());
+        ((LinearLayout) activity.findViewById(R.id.screenLayout)).getChildAt(0).performClick();
+        assertEquals(HelpActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void creditsOpensWithItsMenu() {
+        shadowOf(activity).clickMenuItem(R.id.menuCredits);
+        CreditsActivity credits = Robolectric.buildActivity(CreditsActivity.class, nextStarted()).setup().get();
+        assertTrue(credits.onCreateOptionsMenu(shadowOf(credits).getOptionsMenu()));
+        assertTrue(((TextView) credits.findViewById(R.id.buttonLabel)).getText().toString().contains("Credits"));
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        shadowOf(activity).clickMenuItem(R.id.menuAbout);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("7.6.195-free"));
+    }
+
+    @Test
+    public void darkModeApplyStoresSetsAndRestarts() {
+        shadowOf(activity).clickMenuItem(R.id.menuDarkMode);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dlg = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dark_mode");
+        assertNotNull(dlg);
+        dlg.getDialog().findViewById(R.id.firstRadio).performClick();
+        dlg.getDialog().findViewById(R.id.dialogSecondButton).performClick();
+        assertEquals(1, BaseActivity.getSession().getDarkMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        Intent restart = nextStarted();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("initDarkMode", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void promoClickOpensTheStore() {
+        ((ViewGroup) activity.findViewById(R.id.screenFrame)).getChildAt(0).performClick();
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getData().toString().startsWith("market://details?id="));
+    }
+}
