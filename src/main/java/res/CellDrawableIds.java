@@ -9,4 +9,12 @@ public final class CellDrawableIds {
     public static final int themeDark = R.drawable.help_random;
     public static final int themeLight = R.drawable.help_language;
     public static final int themeSystem = R.drawable.help_games;
+    public static final int FLASHED = R.drawable.cell_flashed;
+    public static final int NORMAL = R.drawable.cell_normal;
+    public static final int SELECTED = R.drawable.cell_selected;
+    public static final int key_background = R.drawable.cell_normal;
+    public static final int wordSquareIcon = R.drawable.word_square;
+    public static final int wordSquareHelp1 = R.drawable.word_square;
+    public static final int wordSquareHelp2 = R.drawable.help_games;
+    public static final int wordSquareHelp3 = R.drawable.help_random;
 }

@@ -7,4 +7,14 @@ public final class ColorRes {
     public static final int languageSet = R.color.languageSet;
     public static final int languageUnset = R.color.languageUnset;
     public static final int snackbar = R.color.snackbar;
+    public static final int accentColor = R.color.accentColor;
+    public static final int cellColor = R.color.cellColor;
+    public static final int cell_background = R.color.cellColor;
+    public static final int cell_stroke = R.color.lineColor;
+    public static final int fontColor = R.color.fontColor;
+    public static final int highlightColor = R.color.highlightColor;
+    public static final int highlight_cell = R.color.highlightColor;
+    public static final int hint_cell = R.color.hintColor;
+    public static final int key_text = R.color.fontColor;
+    public static final int lineColor = R.color.lineColor;
 }

@@ -25,4 +25,26 @@ public final class IdResources {
     public static final int thirdRadio = R.id.thirdRadio;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int checkButton = R.id.checkButton;
+    public static final int closeButton = R.id.closeButton;
+    public static final int diagram = R.id.diagram;
+    public static final int diagramGuideline = R.id.diagramGuideline;
+    public static final int footer = R.id.footer;
+    public static final int frame = R.id.ad_layout;
+    public static final int header = R.id.header;
+    public static final int helpTitle = R.id.helpTitle;
+    public static final int hintButton = R.id.hintButton;
+    public static final int levelLabel = R.id.levelLabel;
+    public static final int levelSpinner = R.id.levelSpinner;
+    public static final int menuDifficulty = R.id.menuDifficulty;
+    public static final int menuMainMenu = R.id.menuMainMenu;
+    public static final int menuRestart = R.id.menuRestart;
+    public static final int newGameButton = R.id.newGameButton;
+    public static final int okButton = R.id.okButton;
+    public static final int panel = R.id.panel;
+    public static final int progressBar = R.id.progressBar;
+    public static final int showSolutionButton = R.id.showSolutionButton;
+    public static final int startButton = R.id.startButton;
+    public static final int toggleView = R.id.toggleView;
 }

@@ -5,4 +5,5 @@ import app.R;
 /** Menu resources by the names the code uses. */
 public final class IntegerRes {
     public static final int mainMenu = R.menu.menu_main;
+    public static final int wordSquareMenu = R.menu.word_square;
 }

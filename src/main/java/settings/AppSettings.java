@@ -114,7 +114,7 @@ public final class AppSettings {
         saveInt(PREFS_WORD_MESS_DIFFICULTY, difficulty);
     }
 
-    public void setWordSquareDifficulty(int difficulty) {
+    public void setWordSquareLevel(int difficulty) {
         saveInt(PREFS_WORD_SQUARE_DIFFICULTY, difficulty);
     }
 
@@ -205,7 +205,7 @@ public final class AppSettings {
         return getInt(PREFS_WORD_MESS_DIFFICULTY, 0);
     }
 
-    public int getWordSquareDifficulty() {
+    public int getWordSquareLevel() {
         return getInt(PREFS_WORD_SQUARE_DIFFICULTY, 0);
     }
 
@@ -235,7 +235,7 @@ public final class AppSettings {
         return sessionCount;
     }
 
-    public LazyWordLookup getWordsDatabase() throws WordDbException {
+    public LazyWordLookup getWordLookup() throws WordDbException {
         // Throws rather than returning null when init found no language or setLanguage was never
         // called.
         if (wordsDatabase == null) throw new WordDbException("Words db is null");
@@ -262,7 +262,7 @@ public final class AppSettings {
         int langId = getInt(PREFS_LANGUAGE, -1);
         if (langId != -1) {
             language = languages.getLanguage(langId);
-            // An unknown id leaves language and wordsDatabase null, so getWordsDatabase throws.
+            // An unknown id leaves language and wordsDatabase null, so getWordLookup throws.
             if (language != null) {
                 wordsDatabase = new LazyWordLookup(ctx, language);
             }

@@ -31,14 +31,14 @@ public class ChoiceDialogFragment extends DialogFragment {
         // Holds a string-array resource id, not an index into the options.
         args.putInt("selection", optsId);
         args.putInt("current", current);
-        fragment.B1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStart() {
+        super.onStart();
         Window window = getDialogWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -50,8 +50,8 @@ public class ChoiceDialogFragment extends DialogFragment {
         Analytics.logDifficultyFormOpen();
         ChoiceDialogBinding binding = ChoiceDialogBinding.inflate(inflater, container, false);
 
-        String[] difficulties = Q().getStringArray(v().getInt("selection"));
-        int current = v().getInt("current");
+        String[] difficulties = getResources().getStringArray(getArguments().getInt("selection"));
+        int current = getArguments().getInt("current");
 
         ViewUtils.inflateRadioButtons(difficulties, binding.radioGroup, current, view -> onItemClicked(binding, current, view));
 
@@ -69,23 +69,23 @@ public class ChoiceDialogFragment extends DialogFragment {
     }
 
     private Window getDialogWindow() {
-        Dialog dialog = Q1();
+        Dialog dialog = getDialog();
         if (dialog != null) return dialog.getWindow();
         return null;
     }
 
     private void onOkClicked(View view) {
-        androidx.fragment.app.FragmentActivity act = o();
+        androidx.fragment.app.FragmentActivity act = getActivity();
         // If the host does not implement OptionSelectListener, OK does nothing and the dialog
         // stays open.
         if (act instanceof OptionSelectListener) {
             ((OptionSelectListener) act).onOptionSelected(selectedIndex);
-            O1();
+            dismiss();
         }
     }
 
     private void onCancelClicked(View view) {
-        O1();
+        dismiss();
     }
 
     private void onItemClicked(ChoiceDialogBinding binding,int current, View v) {

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import org.melrira.wordgamecollection.tools.views.Keyboard;
 
-import resources.CellDrawableIds;
-import resources.ColorRes;
-import resources.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes;
+import res.StringRes;
 
 /**
  * 行布局

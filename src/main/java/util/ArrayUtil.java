@@ -2,10 +2,22 @@ package util;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Random;
 
 public final class ArrayUtil {
     /** Puts the elements in a random order, in place. */
     public static void shuffle(Object[] array) {
         Collections.shuffle(Arrays.asList(array));
+    }
+
+    /** Puts the values in a random order, in place. */
+    public static void shuffle(int[] array) {
+        Random random = new Random();
+        for (int i = array.length - 1; i > 0; i--) {
+            int j = random.nextInt(i + 1);
+            int tmp = array[i];
+            array[i] = array[j];
+            array[j] = tmp;
+        }
     }
 }

@@ -29,13 +29,13 @@ public final class WordSquareBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final HeaderBinding headerInclude;
+    public final SpinnerLayout headerInclude;
 
     @Nullable
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footerInclude;
 
     @NonNull
     public final DrawDiagram drawDiagram;
@@ -44,8 +44,8 @@ public final class WordSquareBinding implements ViewBinding {
     public final PanelBinding toolbarInclude;
 
     private WordSquareBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout,
-                              @NonNull HeaderBinding headerInclude, @Nullable Guideline guideline,
-                              @NonNull FooterBinding footerInclude, @NonNull DrawDiagram drawDiagram,
+                              @NonNull SpinnerLayout headerInclude, @Nullable Guideline guideline,
+                              @NonNull GameButtonsBinding footerInclude, @NonNull DrawDiagram drawDiagram,
                               @NonNull PanelBinding toolbarInclude) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
@@ -89,14 +89,14 @@ public final class WordSquareBinding implements ViewBinding {
                 id = IdResources.header;
                 View headerInclude = ViewBindings.findChildViewById(rootView, id);
                 if (headerInclude != null) {
-                    HeaderBinding headerBinding = HeaderBinding.bind(headerInclude);
+                    SpinnerLayout headerBinding = SpinnerLayout.bind(headerInclude);
                     // The guideline comes from the diagramGuideline id and is optional. Id is not
                     // updated for it.
                     Guideline guideline = ViewBindings.findChildViewById(rootView, IdResources.diagramGuideline);
                     id = IdResources.footer;
                     View footerInclude = ViewBindings.findChildViewById(rootView, id);
                     if (footerInclude != null) {
-                        FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                        GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                         // The view under the diagram id must be the word square DrawDiagram. A
                         // different view type there fails with ClassCastException at this
                         // assignment.

@@ -10,44 +10,42 @@ import androidx.fragment.app.DialogFragment;
 
 import app.binding.HelpDialogBinding;
 
-import app.res.StringRes;
-
 /**
- * Dialog that shows a help text, optionally followed by a line naming the difficulty level.
+ * Dialog that shows a help text, optionally under a title.
  * It is closed when the user presses the button. Create it with [newInstance].
  */
 public class HelpDialogFragment extends DialogFragment {
 
     private String helpText;
     /**
-     * -1 means no difficulty line; it stays -1 unless the arguments carry the key.
+     * String id of the title; -1 means no title. It stays -1 unless the arguments carry the key.
      */
-    private int difficultyLevel =-1;
+    private int titleId =-1;
 
     private void onCloseClicked(View v) {
-        O1();
+        dismiss();
     }
 
-    public static HelpDialogFragment newInstance(String text, int inLevel) {
+    public static HelpDialogFragment newInstance(String text, int titleId) {
         HelpDialogFragment help = new HelpDialogFragment();
 
         Bundle args = new Bundle();
         args.putString("help_text", text);
-        // A passed -1 is left out of the arguments, so no level line is shown.
-        if (inLevel != -1) args.putInt("difficultyLevel", inLevel);
-        help.B1(args);
+        // A passed -1 is left out of the arguments, so no title is shown.
+        if (titleId != -1) args.putInt("titleId", titleId);
+        help.setArguments(args);
         return help;
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (v() != null) {
-            helpText = v().getString("help_text");
+        if (getArguments() != null) {
+            helpText = getArguments().getString("help_text");
             // Overwrite only when present; otherwise the -1 default stays.
-            if (v().containsKey("difficultyLevel")) {
-                difficultyLevel = v().getInt("difficultyLevel");
+            if (getArguments().containsKey("titleId")) {
+                titleId = getArguments().getInt("titleId");
             }
         }
     }
@@ -57,7 +55,7 @@ public class HelpDialogFragment extends DialogFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        var dialog = Q1();
+        var dialog = getDialog();
         if (dialog != null) {
             var window = dialog.getWindow();
             if (window != null) {
@@ -67,14 +65,11 @@ public class HelpDialogFragment extends DialogFragment {
         }
         HelpDialogBinding binding = HelpDialogBinding.inflate(inflater, container, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
-        String stx = helpText;
-        // difficultyLevel is a string resource id, resolved and then formatted into
-        // StringRes.difficultyLevelFormat on its own line.
-        if (difficultyLevel != -1)
-            stx += "\n" + getResources().getString(
-                    StringRes.difficultyLevelFormat,
-                    getResources().getString(difficultyLevel));
-        binding.helpTextView.setText(stx);
+        if (titleId != -1)
+            binding.titleTextView.setText(titleId);
+        else
+            binding.titleTextView.setVisibility(View.GONE);
+        binding.helpTextView.setText(helpText);
         return binding.getRoot();
     }
 

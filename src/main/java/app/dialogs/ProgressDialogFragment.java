@@ -17,15 +17,15 @@ import app.binding.ProgressDialogBinding;
 import app.wordgame.CrashLog;
 
 import app.data.DataMakerTask;
-import app.data.GameProvider;
-import app.data.GameModel;
 import app.data.TaskListener;
+import game.GameModel;
+import game.GameProvider;
 
 import java.io.IOException;
 
 import org.melrira.wordgamecollection.db.WordDbException;
 
-import app.game.GameListener;
+import listeners.GameListener;
 
 /**
  * Shows a progress bar until the game data could be retrieved. This fragment checks if
@@ -44,7 +44,7 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
      * check.
      */
     private GameProvider getDataMaker() throws WordDbException {
-        final var parent = o();
+        final var parent = getActivity();
         if (parent instanceof GameListener listener) {
             Log.d("wgc", "z1 :" + parent.getLocalClassName());
             return listener.getDataMaker();
@@ -74,11 +74,11 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(o(), R1()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 // Back finishes the hosting activity.
-                var ctx = o();
+                var ctx = getActivity();
                 if (ctx != null)
                     ctx.finish();
             }
@@ -92,16 +92,18 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
 
     @Override
     public void onAborted() {
-        var parent = o();
+        var parent = getActivity();
         if (parent instanceof GameListener listener) {
             listener.onAborted();
         }
+        if (isAdded() && !isDetached() && !isRemoving())
+            dismiss();
     }
 
     @Override
     public boolean isCancelled() {
         // A finishing host is treated like a missing one, so the task can stop early.
-        var dlg = o();
+        var dlg = getActivity();
         if (dlg != null) {
             return dlg.isFinishing();
         }
@@ -109,12 +111,12 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
     }
 
     public void onResultReceived(GameModel result) {
-        var parent = o();
+        var parent = getActivity();
         if (parent instanceof GameListener listener) {
             listener.onGameDataReady(result);
         }
-        if (d0() && !e0() && !l0())
-            O1();
+        if (isAdded() && !isDetached() && !isRemoving())
+            dismiss();
     }
 
     @Override
@@ -134,9 +136,9 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        X1(false); // Make sure this fragment cannot be cancelled
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setCancelable(false); // Make sure this fragment cannot be cancelled
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -154,7 +156,7 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
             Log.e("wgc error (maker)", ex.getMessage(), ex);
         }
 
-        var dialog = Q1();
+        var dialog = getDialog();
         if (dialog != null) {
             var window = dialog.getWindow();
             if (window != null) {

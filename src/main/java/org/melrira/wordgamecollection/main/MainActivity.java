@@ -21,6 +21,7 @@ import config.GameEntry;
 import config.GameRotation;
 import hooks.HelpOpener;
 import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
 import res.ColorRes;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
+                new WordSquareDescriptor(),
                 new HelpEntry(4),
                 new ExtraEntry(3),
             };
@@ -60,6 +62,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new WordSquareDescriptor(),
             };
 
     /**

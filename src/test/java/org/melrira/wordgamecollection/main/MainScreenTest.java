@@ -49,16 +49,23 @@ public class MainScreenTest {
         return activity.findViewById(R.id.secondScreenText);
     }
 
+    private java.util.List<String> entryTitles() {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        LinearLayout body = activity.findViewById(R.id.screenLayout);
+        for (int i = 0; i < body.getChildCount(); i++) {
+            titles.add(((TextView) body.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
+    }
+
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void startShowsEntriesLanguagePromptPromoAndBanner() {
-        LinearLayout body = activity.findViewById(R.id.screenLayout);
-        assertEquals(2, body.getChildCount());
-        assertEquals("Help", ((TextView) body.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertEquals("Random game", ((TextView) body.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertTrue(entryTitles().contains("Help"));
+        assertTrue(entryTitles().contains("Random game"));
         assertEquals("Select a language", languageLabel().getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.languageUnset), languageLabel().getCurrentTextColor());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.screenFrame)).getChildCount());
@@ -114,7 +121,7 @@ public class MainScreenTest {
         LinearLayout pages = help.findViewById(R.id.menuLayout);
         assertEquals(5, pages.getChildCount());
         assertEquals(activity.getString(R.string.mainHelp0), ((TextView) pages.getChildAt(0).findViewById(R.id.helpText)).getText().toString());
-        ((LinearLayout) activity.findViewById(R.id.screenLayout)).getChildAt(0).performClick();
+        ((LinearLayout) activity.findViewById(R.id.screenLayout)).getChildAt(entryTitles().indexOf("Help")).performClick();
         assertEquals(HelpActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

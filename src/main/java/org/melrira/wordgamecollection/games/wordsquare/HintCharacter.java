@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.wordsquare;
 
-import j8.GameException;
+import errors.GameException;
 
 import org.json.JSONException;
 import org.json.JSONObject;

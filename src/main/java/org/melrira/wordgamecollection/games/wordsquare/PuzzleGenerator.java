@@ -1,9 +1,8 @@
 package org.melrira.wordgamecollection.games.wordsquare;
 
-import h8.ArrayUtils;
-import h8.GameProvider;
+import game.GameProvider;
 
-import i8.ProgressListener;
+import util.ArrayUtil;
 
 import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.WordDbException;
@@ -23,7 +22,6 @@ class PuzzleGenerator extends GameProvider {
     private final String[] words;
     private final HintCharacterList[] columnLists;
     private final HintCharacterList[] rowLists;
-    private ProgressListener progressListener;
 
     /**
      * Erzeugt einen Generator für ein Puzzle der gegebenen Größe.
@@ -72,8 +70,8 @@ class PuzzleGenerator extends GameProvider {
             columns[i] = i;
         }
 
-        ArrayUtils.shuffle(rows);
-        ArrayUtils.shuffle(columns);
+        ArrayUtil.shuffle(rows);
+        ArrayUtil.shuffle(columns);
         swapFixedPoints(columns);
 
         // With no fixed points in columns, every column gets exactly two true entries and every
@@ -85,15 +83,6 @@ class PuzzleGenerator extends GameProvider {
         }
 
         return assigned;
-    }
-
-    /**
-     * Meldet Fortschrittswerte an einen optionalen Fortschrittslistener weiter.
-     */
-    private void reportProgress(int progress) {
-        if (progressListener != null) {
-            progressListener.onProgress(progress);
-        }
     }
 
     @Override

@@ -3,9 +3,9 @@ package org.melrira.wordgamecollection.games.wordsquare;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import h8.ConfigBase;
-import h8.Coordinate;
-import h8.Position;
+import game.ConfigBase;
+import game.Coordinate;
+import game.Position;
 
 import ui.Dialogs;
 import ui.VisibilityGroup;
@@ -14,10 +14,10 @@ import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixGameActivity;
 
-import t7.IntegerRes;
-import t7.PluralRes;
-import t7.ResIds;
-import t7.StringRes;
+import res.IntegerRes;
+import res.PluralRes;
+import res.ResIds;
+import res.StringRes;
 
 import app.binding.WordSquareBinding;
 
@@ -131,7 +131,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             HintCharacter hint = ((WordSquareGame) model).getHint(coordinate);
 
             // Die Puzzle-Zeilen beginnen im Diagramm unter den zwei Zeilen mit Spalten-Hinweisen.
-            ((DrawDiagram) matrixView).setCharacter(
+            ((DrawDiagram) matrixView).setLetter(
                     hint.getWordPosition(),
                     hint.getWordNo() + 2,
                     hint.getCharacter()
@@ -160,13 +160,13 @@ public class WordSquareActivity extends MatrixGameActivity {
                 );
 
         if (placed.isFilled()) {
-            ((DrawDiagram) matrixView).setCharacter(
+            ((DrawDiagram) matrixView).setLetter(
                     targetCell.getX(),
                     targetCell.getY(),
                     ' '
             );
 
-            ((DrawDiagram) matrixView).clearIsTaken(
+            ((DrawDiagram) matrixView).clearTaken(
                     new Coordinate(
                             placed.getOriginalCol(),
                             placed.getOriginalRow()
@@ -187,7 +187,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         selectedHint = null;
 
         ((DrawDiagram) matrixView).setSelectedHint(null);
-        ((DrawDiagram) matrixView).resetSelectedLines();
+        ((DrawDiagram) matrixView).clearSelection2();
     }
 
     private void showWordList() {
@@ -253,10 +253,11 @@ public class WordSquareActivity extends MatrixGameActivity {
         // calls in setupGame, onGameReady and setInputLocked.
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.hintButton);
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.checkButton);
-        inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.solveButton);
+        inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
         inputLocks.add(2, ((WordSquareBinding) binding).footerInclude.newGameButton);
         inputLocks.add(2, ((WordSquareBinding) binding).headerInclude.startButton);
-        bindSpinner(((WordSquareBinding) binding).headerInclude, ResIds.wordSquareLevels);
+        populateSpinner(((WordSquareBinding) binding).headerInclude, ResIds.wordSquareLevels);
+        ((WordSquareBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
         // Moves the level spinner to the stored level.
         onAfterReward(getDifficulty());
         bindButtons(((WordSquareBinding) binding).footerInclude);
@@ -314,7 +315,13 @@ public class WordSquareActivity extends MatrixGameActivity {
     }
 
     @Override
-    public PuzzleGenerator createProvider() throws WordDbException {
+    protected void onBeforeGameStart() {
+        // A selection from the last game would place its hint into the new one.
+        clearSelection();
+    }
+
+    @Override
+    public PuzzleGenerator getDataMaker() throws WordDbException {
         // Four words. A saved game is only reloaded with word size 4.
         return new PuzzleGenerator(BaseActivity.getSession().getWordLookup(), 4);
     }
@@ -332,7 +339,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         // The diagram gets the grids only when a model exists. Buttons and events are set up
         // either way.
         if (model != null) {
-            ((DrawDiagram) matrixView).setGrids(
+            ((DrawDiagram) matrixView).setBoard(
                     ((WordSquareGame) model).getHintGrid(),
                     ((WordSquareGame) model).getPlacedGrid()
             );
@@ -344,7 +351,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     @Override
     protected void onCellTapped(Position targetCell) {
         // Diagram and hint grid share coordinates, so the same position indexes both.
-        HintCell hintCell = ((DrawDiagram) matrixView).getHintCell(targetCell);
+        HintCell hintCell = ((DrawDiagram) matrixView).getCell(targetCell);
         HintCharacter hintCharacter;
 
         hintCharacter = ((WordSquareGame) model).getHint(targetCell);
@@ -354,7 +361,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             // A hint already in the puzzle is taken back out. Its puzzle row is shifted by 2 for
             // the diagram.
             if (hintCharacter.isPlaced()) {
-                ((DrawDiagram) matrixView).setCharacter(
+                ((DrawDiagram) matrixView).setLetter(
                         hintCharacter.getPlacedCol(),
                         hintCharacter.getPlacedRow() + 2,
                         ' '
@@ -365,7 +372,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                         hintCharacter.getPlacedRow()
                 );
 
-                ((DrawDiagram) matrixView).clearIsTaken(targetCell);
+                ((DrawDiagram) matrixView).clearTaken(targetCell);
                 clearSelection();
                 updateHintButton();
                 saveGame();
@@ -410,7 +417,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                             selectedCell
                     );
 
-                    ((DrawDiagram) matrixView).setCharacter(
+                    ((DrawDiagram) matrixView).setLetter(
                             targetCell.getX(),
                             targetCell.getY(),
                             selectedHint.getLetter()

@@ -1,16 +1,16 @@
 package org.melrira.wordgamecollection.games.wordsquare;
 
-import h8.GameDescriptor;
+import config.GameEntry;
 
-import t7.CellDrawableIds;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.StringRes;
 
 /**
  * Names the game, its icon and description, and the activity that runs it.
  */
-public class WordSquareDescriptor extends GameDescriptor {
+public class WordSquareDescriptor extends GameEntry {
     @Override
-    protected int getNameRes() {
+    protected int getTitleRes() {
         return StringRes.wordSquareName;
     }
 

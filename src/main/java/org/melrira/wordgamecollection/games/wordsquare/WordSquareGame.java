@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.wordsquare;
 
-import h8.Coordinate;
-import h8.GameModel;
-import h8.Position;
+import errors.GameException;
 
-import j8.GameException;
+import game.Coordinate;
+import game.GameModel;
+import game.Position;
 
 import org.json.JSONArray;
 import org.json.JSONException;

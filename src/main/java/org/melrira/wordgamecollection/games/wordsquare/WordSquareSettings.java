@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.wordsquare;
 
-import h8.ConfigBase;
+import game.ConfigBase;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 class WordSquareSettings extends ConfigBase {
 
@@ -12,6 +12,6 @@ class WordSquareSettings extends ConfigBase {
         // Help pages are paired by index, so image i is shown with text i.
         imageIds = new int[] {CellDrawableIds.wordSquareHelp1, CellDrawableIds.wordSquareHelp2, CellDrawableIds.wordSquareHelp3};
         textIds = new int[] {StringRes.wordSquareHelp1, StringRes.wordSquareHelp2, StringRes.wordSquareHelp3};
-        colorId = ColorRes2.wordSquareHelpColor;
+        layoutId = ColorRes2.wordSquareHelpColor;
     }
 }

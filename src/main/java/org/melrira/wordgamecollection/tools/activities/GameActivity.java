@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.binding.SpinnerLayout;
 import app.dialogs.HelpDialogFragment;
 import errors.GameException;
-import games.GameModel;
+import game.GameModel;
 import listeners.OptionSelectListener;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.db.SavedGamesDb;
@@ -238,8 +238,8 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
 
     private void showDifficultyDialog(int titleID) {
         final ChoiceDialogFragment part = ChoiceDialogFragment.newInstance(titleID , getDifficulty());
-        F().l()
-                .d(part, "difficulty").g();
+        getSupportFragmentManager().beginTransaction()
+                .add(part, "difficulty").commit();
     }
 
     /**
@@ -276,13 +276,14 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     }
 
     protected void showSimpleHelp(int helpID) {
-        showHelpOnce(helpID,-1);
+        showHelpOnce(-1, helpID);
     }
-    protected void showHelpOnce(int helpID, int imageId) {
-        // Shown at most once per class name, and marked as shown before display.
+    protected void showHelpOnce(int titleID, int helpID) {
+        // Shown at most once per class name, and marked as shown before display. A title of -1
+        // shows the text alone.
         if ( getSession().shouldShowHelp(getLocalClassName()) ) {
             getSession().markHelpShown(getLocalClassName());
-            F().l().d(HelpDialogFragment.newInstance(getString(helpID),imageId),"simpleHelp").g();
+            getSupportFragmentManager().beginTransaction().add(HelpDialogFragment.newInstance(getString(helpID),titleID),"simpleHelp").commit();
         }
     }
 
@@ -446,6 +447,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
                     jobj.put("hintDelay", hintDelay);
                 }
                 jobj.put("numLoads", model.getNumLoads());
+                jobj.put("numHints", numHints);
                 putStateJson(jobj);
                 // jobj always holds numLoads here, so whether anything is stored depends on active
                 // and the language.
@@ -474,7 +476,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     protected void populateSpinner( SpinnerLayout spinner,int textList) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(textList));
-        spinner.spinner.setAdapter(adapter);
+        spinner.levelSpinner.setAdapter(adapter);
     }
     /**
      * called after an option was selected, letting a DerivedActivity decide what to do

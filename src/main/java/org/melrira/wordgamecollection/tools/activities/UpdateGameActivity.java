@@ -1,7 +1,7 @@
 package org.melrira.wordgamecollection.tools.activities;
 
 import app.dialogs.ProgressDialogFragment;
-import games.GameModel;
+import game.GameModel;
 import listeners.GameListener;
 
 public abstract class UpdateGameActivity extends GameActivity implements GameListener {
@@ -14,7 +14,7 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
         onGameStarted();
     }
     /**
-     * Unlike GameActivity, this only shows the progress fragment. Setup waits until onGameLoaded
+     * Unlike GameActivity, this only shows the progress fragment. Setup waits until onGameDataReady
      * delivers a model.
      */
     @Override
@@ -27,8 +27,8 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
     protected void showUpdateFragment() {
         onUpdateShown();
         mFragment = ProgressDialogFragment.newInstance();
-        F().l()
-                    .d(mFragment,"update").g();
+        getSupportFragmentManager().beginTransaction()
+                    .add(mFragment,"update").commit();
     }
 
     protected void onUpdateShown()
@@ -37,7 +37,7 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
     }
 
     @Override
-    public void onGameAborted() {
+    public void onAborted() {
 
     }
 
@@ -45,7 +45,7 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
 
 
     @Override
-    public void onGameLoaded(GameModel game) {
+    public void onGameDataReady(GameModel game) {
         // The delivered model replaces the current one before setup. It is then stored with clean
         // set to true.
         model = game;

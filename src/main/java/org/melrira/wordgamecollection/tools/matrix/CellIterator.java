@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Yields one letter per character of text, starting at (x, y) and stepping by (dx, dy).
  */
-public class CellIterator implements Iterator {
+public class CellIterator implements Iterator<LetterPoint> {
     private final LetterPoint cell;
     private final String text;
     private final int dx;

@@ -8,7 +8,7 @@ import game.Coordinate;
 import game.GameModel;
 import game.Position;
 import listeners.GameListener;
-import resources.IdResources;
+import res.IdResources;
 import org.melrira.wordgamecollection.tools.activities.GameActivity;
 import ui.VisibilityGroup;
 
@@ -51,18 +51,18 @@ public abstract class MatrixGameActivity extends GameActivity implements MatrixA
         this.matrixView.setSize(size, size);
         this.stateManager.showOnly(2);
         this.updateFragment = ProgressDialogFragment.newInstance();
-        this.F().l().d(this.updateFragment, "update").g();
+        this.getSupportFragmentManager().beginTransaction().add(this.updateFragment, "update").commit();
     }
 
     @Override
-    public void onGameUpdated() {
+    public void onAborted() {
     }
 
     /**
      * Keeps the loaded model before starting, then drops the progress fragment reference.
      */
     @Override
-    public final void onGameLoaded(GameModel game) {
+    public final void onGameDataReady(GameModel game) {
         this.model = game;
         startGame(game);
         this.updateFragment = null;
@@ -75,7 +75,7 @@ public abstract class MatrixGameActivity extends GameActivity implements MatrixA
         this.stateManager = new VisibilityGroup();
         this.bindDefaultView();
         this.stateManager.showOnly(1);
-        this.matrixView = (MatrixView) this.binding.getRoot().findViewById(IdResources.matrixView);
+        this.matrixView = (MatrixView) this.binding.getRoot().findViewById(IdResources.diagram);
         this.matrixView.setEvents(new CellEventListener() {
 
             private void dispatchLongPress(Coordinate coordinate) {

@@ -16,8 +16,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import game.Coordinate;
-import resources.ColorRes;
-import resources.DimenRes;
+import res.ColorRes;
+import res.DimenRes;
 
 import java.util.Arrays;
 import java.util.Timer;

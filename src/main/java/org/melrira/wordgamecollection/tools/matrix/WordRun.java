@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.tools.matrix;
 
 import java.util.Iterator;
 
-import geometry.Position;
+import game.Position;
 
-public class WordRun implements Iterable,Position {
+public class WordRun implements Iterable<LetterPoint>,Position {
 	private final int startX;
 
 	@Override
@@ -22,7 +22,7 @@ public class WordRun implements Iterable,Position {
 	}
 	
 	@Override
-	public Iterator iterator() {
+	public Iterator<LetterPoint> iterator() {
 		return new CellIterator(this.startX,this.startY,this.dx,this.dy,this.word);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.CellViewFactory;
 
-import resources.CellDrawableIds;
+import res.CellDrawableIds;
 
 public class CellTextEditor extends MatrixLayout {
 	private int cellCount;

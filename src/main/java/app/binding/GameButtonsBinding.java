@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import res.IdResources;
+
+/**
+ * Binding for the included game_buttons layout: the footer with the solve, check, hint and new
+ * game buttons inside the toggle view.
+ */
+public final class GameButtonsBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
+
+    public final LinearLayout toggleView;
+    public final Button showSolutionButton;
+    public final Button checkButton;
+    public final Button hintButton;
+    public final Button newGameButton;
+
+    private GameButtonsBinding(LinearLayout rootView, LinearLayout toggleView, Button showSolutionButton,
+                               Button checkButton, Button hintButton, Button newGameButton) {
+        this.rootView = rootView;
+        this.toggleView = toggleView;
+        this.showSolutionButton = showSolutionButton;
+        this.checkButton = checkButton;
+        this.hintButton = hintButton;
+        this.newGameButton = newGameButton;
+    }
+
+    public static GameButtonsBinding bind(View view) {
+        return new GameButtonsBinding((LinearLayout) view,
+                view.findViewById(IdResources.toggleView),
+                view.findViewById(IdResources.showSolutionButton),
+                view.findViewById(IdResources.checkButton),
+                view.findViewById(IdResources.hintButton),
+                view.findViewById(IdResources.newGameButton));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,9 @@
+package res;
+
+import app.R;
+
+/** Dimension resources by the names the code uses. */
+public final class DimenRes {
+    public static final int cellPadding = R.dimen.cellPadding;
+    public static final int lineWidth = R.dimen.lineWidth;
+}

@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Plurals resources by the names the code uses. */
+public final class PluralRes {
+    public static final int wrongLetters = R.plurals.wrongLetters;
+}

@@ -1,0 +1,55 @@
+package org.melrira.wordgamecollection;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers for the game tests: a language, waiting for the generator thread, a screenshot. */
+public final class GameTestSupport {
+    public static Language setLanguage(String code) {
+        for (Language l : BaseActivity.getSession().getLanguages().getAll()) {
+            if (l.getCode().equals(code)) {
+                BaseActivity.getSession().setLanguage(RuntimeEnvironment.getApplication(), l);
+                return l;
+            }
+        }
+        throw new IllegalArgumentException(code);
+    }
+
+    /** Runs the main looper until the condition holds (the generator works on its own thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void screenshot(Activity activity, String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
