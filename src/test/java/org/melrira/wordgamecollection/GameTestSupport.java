@@ -6,14 +6,19 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
+import org.melrira.wordgamecollection.tools.activities.GameActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers for the game tests: a language, waiting for the generator thread, a screenshot. */
@@ -40,6 +45,30 @@ public final class GameTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the progress dialog that makes a new game has closed. */
+    public static void waitForGame(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
+    }
+
+    /** The game's model (GameActivity keeps it in a protected field). */
+    @SuppressWarnings("unchecked")
+    public static <T> T model(GameActivity activity) {
+        try {
+            Field field = GameActivity.class.getDeclaredField("model");
+            field.setAccessible(true);
+            return (T) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     public static void screenshot(Activity activity, String file) throws Exception {
