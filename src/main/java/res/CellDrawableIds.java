@@ -17,4 +17,8 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int missingIcon = R.drawable.missing_icon;
+    public static final int backspaceDrawable = R.drawable.missing_backspace;
+    public static final int drawableLight = R.drawable.missing_help_easy;
+    public static final int drawableDark = R.drawable.missing_help_hard;
 }

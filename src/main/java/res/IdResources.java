@@ -47,4 +47,7 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int beforeText = R.id.beforeText;
+    public static final int blankText = R.id.blankText;
+    public static final int afterText = R.id.afterText;
 }

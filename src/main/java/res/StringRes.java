@@ -50,4 +50,16 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int missingName = R.string.missingName;
+    public static final int missingDescription = R.string.missingDescription;
+    public static final int statusReady = R.string.missingStatusReady;
+    public static final int statusSolved = R.string.missingStatusSolved;
+    public static final int statusRevealed = R.string.missingStatusRevealed;
+    public static final int wrongAnswerTitle = R.string.missingWrongTitle;
+    public static final int wrongAnswerMessage = R.string.missingWrongMessage;
+    public static final int okButton = R.string.ok;
+    public static final int startHelp = R.string.missingStartHelp;
+    public static final int deleteLabel = R.string.missingDelete;
+    public static final int difficultyEasy = R.string.missingHelpEasy;
+    public static final int difficultyHard = R.string.missingHelpHard;
 }

@@ -94,7 +94,7 @@ public final class AppSettings {
         saveInt(PREFS_DIFFICULTY_MEMORY, difficulty);
     }
 
-    public void setRandomMissing(int random_missing) {
+    public void setMissingDifficulty(int random_missing) {
         saveInt(PREFS_RANDOM_MISSING, random_missing);
     }
 
@@ -185,7 +185,7 @@ public final class AppSettings {
         return getInt(PREFS_DIFFICULTY_MEMORY, 0);
     }
 
-    public int getRandomMissing() {
+    public int getMissingDifficulty() {
         return getInt(PREFS_RANDOM_MISSING, 0);
     }
 

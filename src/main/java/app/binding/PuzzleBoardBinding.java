@@ -29,13 +29,13 @@ public final class PuzzleBoardBinding implements ViewBinding {
 
     public final SpinnerLayout spinnerLayout;
     public final LinearLayout puzzleLayout;
-    public final TableLayout puzzleTable;
-    public final CellTextEditor cellTextEditor;
-    public final TextView firstPuzzleText;
+    public final TableLayout grid;
+    public final CellTextEditor cellEditor;
+    public final TextView titleText;
     public final Guideline firstGuideline;
     public final Keyboard keyboard;
-    public final GameButtonsBinding gameButtons;
-    public final TextView secondPuzzleText;
+    public final GameButtonsBinding footerPanel;
+    public final TextView statusText;
     public final Guideline secondGuideline;
     public final PanelBinding panel;
 
@@ -43,13 +43,13 @@ public final class PuzzleBoardBinding implements ViewBinding {
         this.rootView = rootView;
         this.spinnerLayout = spinnerLayout;
         this.puzzleLayout = puzzleLayout;
-        this.puzzleTable = puzzleTable;
-        this.cellTextEditor = cellTextEditor;
-        this.firstPuzzleText = firstPuzzleText;
+        this.grid = puzzleTable;
+        this.cellEditor = cellTextEditor;
+        this.titleText = firstPuzzleText;
         this.firstGuideline = firstGuideline;
         this.keyboard = keyboard;
-        this.gameButtons = gameButtons;
-        this.secondPuzzleText = secondPuzzleText;
+        this.footerPanel = gameButtons;
+        this.statusText = secondPuzzleText;
         this.secondGuideline = secondGuideline;
         this.panel = panel;
     }

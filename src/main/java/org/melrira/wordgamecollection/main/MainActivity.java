@@ -19,6 +19,7 @@ import app.binding.ConstraintScreenBinding;
 import game.ConfigBase;
 import config.GameEntry;
 import config.GameRotation;
+import crossword.CrosswordGameInfo;
 import hooks.HelpOpener;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
+                new CrosswordGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
                 new ExtraEntry(3),

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.binding.GameButtonsBinding;
 import app.binding.PuzzleBoardBinding;
-import databinding.WordRowBinding;
+import app.binding.WordRowBinding;
 
-import gamebase.ConfigBase;
-import gamebase.GameProvider;
+import game.ConfigBase;
+import game.GameProvider;
 
 import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
@@ -36,7 +36,7 @@ import util.StringUtil;
  * Word game: every listed word contains the same fragment, and the player types that fragment into
  * the cell editor.
  */
-public class MissingActivity extends UpdateGameActivity<PuzzleBoardBinding, MissingPuzzle> implements MatrixActionListener
+public class MissingActivity extends UpdateGameActivity implements MatrixActionListener
 	{
 	/**
 	 * Group 1 holds the play controls, shown only while the game is open; group 2 holds the
@@ -47,6 +47,7 @@ public class MissingActivity extends UpdateGameActivity<PuzzleBoardBinding, Miss
 	 * Typed input loaded from saved state, held until setupGame has created the editor cells.
 	 */
 	private String pendingInput;
+	private PuzzleBoardBinding binding;
 
 /**
  * state 0 is ready, 1 is solved and 2 is revealed; only state 0 shows group 1.
@@ -71,7 +72,7 @@ private void checkAnswer()
 // Returns false once the input matches and the game has been finished.
 private boolean verifyInput()
 	{
-	if(model.isCorrect(binding.cellEditor.getText()))
+	if(((MissingPuzzle) model).isCorrect(binding.cellEditor.getText()))
 		{
 		finishGame(true);
 		updateStatus(1);
@@ -85,13 +86,13 @@ private void refreshMissingText()
 	fillMissingText(binding.cellEditor.getText());
 	}
 @Override
-protected PuzzleBoardBinding inflateBinding(LayoutInflater inflater)	{return PuzzleBoardBinding.inflate(inflater);}
+protected PuzzleBoardBinding inflateBinding(LayoutInflater inflater)	{return binding = PuzzleBoardBinding.inflate(inflater);}
 
 @Override
 	protected ConfigBase getHelpConfig()	{return new MissingSettings();}
 
 @Override
-	public GameProvider createGame() throws WordDbException	{return new MissingGenerator(BaseActivity.getSession().getWordLookup(), getDifficulty());}
+	public GameProvider getDataMaker() throws WordDbException	{return new MissingGenerator(BaseActivity.getSession().getWordLookup(), getDifficulty());}
 
 @Override
 	public String getAdUnitId()	{return "ca-app-pub-0000000000000000/0000000000";}
@@ -108,7 +109,7 @@ private void onKeyEntered(char letter)
 private void fillMissingText(String t)
 {
 	// Empty input shows one '?' per missing letter, so a 4-letter fragment shows "????".
-	if(t.isEmpty())	t = StringUtil.repeat('?', model.getMissingText().length());
+	if(t.isEmpty())	t = StringUtil.repeat('?', ((MissingPuzzle) model).getMissingText().length());
 	final int rows = binding.grid.getChildCount();
 	for(int i = 0; i < rows; ++i)
 		{
@@ -131,18 +132,18 @@ private void fillMissingText(String t)
 		{
 		LayoutInflater inf = getLayoutInflater();
 		binding.grid.removeAllViews();
-		for(String w : model.getWords())
+		for(String w : ((MissingPuzzle) model).getWords())
 			{
 			WordRowBinding b1 = WordRowBinding.inflate(inf, binding.grid, true);
 
 			// Each word must contain the fragment; p of -1 would make substring throw.
-			int p = w.indexOf(model.getMissingText());
+			int p = w.indexOf(((MissingPuzzle) model).getMissingText());
 			b1.beforeText.setText(w.substring(0, p));
-			b1.afterText.setText(w.substring(p + model.getMissingText().length()));
+			b1.afterText.setText(w.substring(p + ((MissingPuzzle) model).getMissingText().length()));
 			}
 		// Cells are created for the fragment length before any restored input is written into
 		// them.
-		binding.cellEditor.createCells(inf, model.getMissingText().length());
+		binding.cellEditor.setCellCount(inf, ((MissingPuzzle) model).getMissingText().length());
 		final String t = pendingInput;
 if(t!= null)
 		{
@@ -174,17 +175,17 @@ protected void onAfterInflate()
 	hintButton = binding.footerPanel.hintButton;
 	viewTinter.add(1, binding.footerPanel.hintButton);
 	viewTinter.add(1, binding.footerPanel.checkButton);
-	viewTinter.add(1, binding.footerPanel.newGameButton);
+	viewTinter.add(1, binding.footerPanel.showSolutionButton);
 		viewTinter.add(1, binding.titleText);
 	viewTinter.add(1, binding.keyboard);
 	viewTinter.add(1, binding.cellEditor);
 
-	viewTinter.add(2, binding.footerPanel.revealButton);
-	viewTinter.add(2, binding.headerPanel.difficultyLabel);
-	layoutDifficulty(binding.headerPanel, ArrayRes.difficultyNames);
+	viewTinter.add(2, binding.footerPanel.newGameButton);
+	viewTinter.add(2, binding.spinnerLayout.levelLabel);
+	populateSpinner(binding.spinnerLayout, ArrayRes.difficultyNames);
 	// The spinner starts at the difficulty stored in the session.
-	binding.headerPanel.difficultySpinner.setSelection(BaseActivity.getSession().getMissingDifficulty());
-	binding.headerPanel.difficultySpinner.setOnItemSelectedListener(new ItemSelectListener());
+	binding.spinnerLayout.levelSpinner.setSelection(BaseActivity.getSession().getMissingDifficulty());
+	binding.spinnerLayout.levelSpinner.setOnItemSelectedListener(new ItemSelectListener());
 	binding.keyboard.addRow("qwertyuiop");
 	binding.keyboard.addRow("asdfghjkl");
 	// The backspace key sends '\b' like a letter key.
@@ -220,12 +221,12 @@ protected void onAfterInflate()
 	protected int getDifficulty()
 			{
 			// Position 0 is easy; any other position is hard in the generator.
-			return binding.headerPanel.difficultySpinner.getSelectedItemPosition();
+			return binding.spinnerLayout.levelSpinner.getSelectedItemPosition();
 			}
 		@Override
 		protected void onAfterReward(int r)
 			{
-			binding.headerPanel.difficultySpinner.setSelection(r);
+			binding.spinnerLayout.levelSpinner.setSelection(r);
 			}
 		@Override
 		public void onHintPressed(View view)
@@ -233,19 +234,19 @@ protected void onAfterInflate()
 			startHintCooldown();
 			// -1 means the input already matches, so there is nothing to hint; otherwise one
 			// random wrong cell is filled in.
-			int p = model.hintIndex(binding.cellEditor.getText());
+			int p = ((MissingPuzzle) model).hintIndex(binding.cellEditor.getText());
 			if(p < 0)
 				showNoSolutionDialog();
 			else
 				{
-				binding.cellEditor.setCharAt(p, model.getMissingText().charAt(p));
+				binding.cellEditor.flashCharAt(p, ((MissingPuzzle) model).getMissingText().charAt(p));
 				refreshMissingText();
 			if (verifyInput()) saveGame();
 
 				}
 			}
 	@Override
-	protected void revealSolution()	{	finishGame(false);	updateStatus(2);fillMissingText(model.getMissingText());	}
+	protected void revealSolution()	{	finishGame(false);	updateStatus(2);fillMissingText(((MissingPuzzle) model).getMissingText());	}
 			
 	@Override
 	protected void onLoadState(JSONObject jo) throws JSONException 

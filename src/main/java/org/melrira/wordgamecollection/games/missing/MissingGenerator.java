@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.missing;
 
-import gamebase.GameProvider;
+import game.GameProvider;
 
 import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.WordDbException;
@@ -14,7 +14,7 @@ class MissingGenerator extends GameProvider
 		difficulty=d;
 		}
 	@Override
-	public MissingPuzzle generatePuzzle() throws WordDbException
+	public MissingPuzzle generate() throws WordDbException
 		{
 		int c=0;
 		int wc=0;
@@ -41,7 +41,7 @@ class MissingGenerator extends GameProvider
 				// w must be longer than l; a 9-letter word with l = 5 gives a start of 0 to 3.
 				int start = random.nextInt(w.length() - l);
 				mt = w.substring(start, start + l);
-				words = getLookup().findWordsBySubString(mt, wc, l+4, 4);
+				words = getLookup().findWordsBySubString(mt, 4, l+4, wc);
 				}
 			}
 		return new MissingPuzzle(mt, words);

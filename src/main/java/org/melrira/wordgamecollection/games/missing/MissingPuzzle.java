@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.missing;
 
-import gamebase.GameModel;
+import game.GameModel;
 
 import errors.GameException;
 
@@ -15,7 +15,7 @@ private String missingText;
 private String[] words;
 
 	/**
-	 * words stays null until readFromJson fills it.
+	 * words stays null until readState fills it.
 	 */
 	MissingPuzzle(){missingText="";}
 	
@@ -67,13 +67,13 @@ int hintIndex( String currentText)
 		return missingText.equals(userInput);
 		}
 	@Override
-	public void writeToJson(JSONObject jo) throws JSONException 
+	public void writeState(JSONObject jo) throws JSONException 
 		{
 		jo.put("missingText", missingText);
 		jo.put("words", new JSONArray(words));
 		}
 	@Override
-	public void readFromJson(JSONObject jo) throws GameException, JSONException
+	public void readState(JSONObject jo) throws GameException, JSONException
 		{
 		missingText=jo.getString("missingText");
 		// Empty text or an empty word list is rejected, so a loaded puzzle always has both.

@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.missing;
 
-import gamebase.ConfigBase;
+import game.ConfigBase;
 
 import res.CellDrawableIds;
 import res.ColorRes2;
@@ -11,8 +11,8 @@ class MissingSettings extends ConfigBase
 MissingSettings()
 	{
 	// Entries are indexed by difficulty: easy with light, hard with dark.
-	texts = new int[]{StringRes.difficultyEasy, StringRes.difficultyHard};
-	images = new int[] {CellDrawableIds.drawableLight, CellDrawableIds.drawableDark};
-	color = ColorRes2.colorAccent;
+	textIds = new int[]{StringRes.difficultyEasy, StringRes.difficultyHard};
+	imageIds = new int[] {CellDrawableIds.drawableLight, CellDrawableIds.drawableDark};
+	layoutId = ColorRes2.colorAccent;
 	}
 }

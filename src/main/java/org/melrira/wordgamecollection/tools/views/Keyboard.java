@@ -22,7 +22,7 @@ public class Keyboard extends TableLayout {
 	/**
 	 * Each call adds a new row holding all the given characters.
 	 */
-	public KeyboardRow addKey(CharSequence chars) {
+	public KeyboardRow addRow(CharSequence chars) {
 		final KeyboardRow row = new KeyboardRow(getContext());
 		addView(row);
 		row.addKeys(chars);

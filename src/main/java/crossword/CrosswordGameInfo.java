@@ -1,0 +1,34 @@
+package crossword;
+
+import config.GameEntry;
+
+import org.melrira.wordgamecollection.games.missing.MissingActivity;
+
+import res.CellDrawableIds;
+import res.StringRes;
+
+/**
+ * Main-screen entry of the missing-part game: its icon, title and description, and the activity
+ * that runs it.
+ */
+public class CrosswordGameInfo extends GameEntry {
+    @Override
+    protected int getTitleRes() {
+        return StringRes.missingName;
+    }
+
+    @Override
+    public int getDescriptionRes() {
+        return StringRes.missingDescription;
+    }
+
+    @Override
+    protected int getIconRes() {
+        return CellDrawableIds.missingIcon;
+    }
+
+    @Override
+    public Class getActivityClass() {
+        return MissingActivity.class;
+    }
+}

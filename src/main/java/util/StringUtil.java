@@ -1,0 +1,8 @@
+package util;
+
+public final class StringUtil {
+    /** A string of count copies of ch. */
+    public static String repeat(char ch, int count) {
+        return String.valueOf(ch).repeat(count);
+    }
+}
