@@ -17,4 +17,11 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int memoryIcon = R.drawable.memory;
+    public static final int correct_mark = R.drawable.memory_correct_mark;
+    public static final int selected_card_background = R.drawable.memory_selected_card;
+    public static final int memory_help_1 = R.drawable.memory_help_1;
+    public static final int memory_help_2 = R.drawable.memory_help_2;
+    public static final int memory_help_3 = R.drawable.memory_help_3;
+    public static final int memory_help_4 = R.drawable.memory_help_4;
 }

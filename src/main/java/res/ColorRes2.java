@@ -7,4 +7,7 @@ public final class ColorRes2 {
     public static final int defaultThemeValue = R.layout.help_page;
     public static final int list_item = R.layout.list_item;
     public static final int wordSquareHelpColor = R.layout.help_page;
+    public static final int memory_word_item = R.layout.memory_word_item;
+    public static final int memory_card_item = R.layout.memory_card_item;
+    public static final int help_page = R.layout.help_page;
 }

@@ -47,4 +47,15 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int word_text = R.id.wordText;
+    public static final int choice_container = R.id.oddOneOutWordList;
+    public static final int choice_success = R.id.oooCorrectMessage;
+    public static final int choice_message = R.id.oooIncorrectMessage;
+    public static final int choice_give_up = R.id.oooGiveUp;
+    public static final int choice_next_game = R.id.oooNewGame;
+    public static final int card_container = R.id.wordListAll;
+    public static final int score_text = R.id.result;
+    public static final int board_check_all = R.id.checkAll;
+    public static final int board_give_up_all = R.id.giveUpAll;
+    public static final int board_next_game = R.id.newGameAll;
 }

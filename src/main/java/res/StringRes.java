@@ -50,4 +50,13 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int memoryName = R.string.memoryName;
+    public static final int memoryDescription = R.string.memoryDescription;
+    public static final int memory_score = R.string.memory_score;
+    public static final int memory_wrong_choice = R.string.memory_wrong_choice;
+    public static final int memory_given_up = R.string.memory_given_up;
+    public static final int memory_help_text_1 = R.string.memory_help_text_1;
+    public static final int memory_help_text_2 = R.string.memory_help_text_2;
+    public static final int memory_help_text_3 = R.string.memory_help_text_3;
+    public static final int memory_help_text_4 = R.string.memory_help_text_4;
 }

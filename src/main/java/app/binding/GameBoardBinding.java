@@ -14,60 +14,60 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for game_board with nineteen required children; none of these child fields is ever null
- * once construction succeeds.
+ * Binding for memory_game_board with nineteen required children; none of these child fields is
+ * ever null once construction succeeds.
  */
 public final class GameBoardBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final Button firstBoardButton;
-    public final Spinner boardSpinner;
+    public final Button primaryButton;
+    public final Spinner modeSpinner;
     public final LinearLayout spinnerLayout;
-    public final Button secondBoardButton;
-    public final Button thirdBoardButton;
+    public final Button undoButton;
+    public final Button resetButton;
     /**
      * Declared as plain View, matching the uncast lookup in bind.
      */
     public final View firstBoardView;
     public final TextView firstBoardText;
-    public final Button fourthBoardButton;
+    public final Button hintButton;
     public final TextView secondBoardText;
-    public final Button fifthBoardButton;
-    public final LinearLayout firstBoardLayout;
-    public final LinearLayout secondBoardLayout;
-    public final LinearLayout thirdBoardLayout;
-    public final LinearLayout fourthBoardLayout;
-    public final LinearLayout fifthBoardLayout;
+    public final Button checkButton;
+    public final LinearLayout keyRowTop;
+    public final LinearLayout keyRowMiddle;
+    public final LinearLayout keyRowBottom;
+    public final LinearLayout keyRowExtra;
+    public final LinearLayout keyRowFooter;
     public final TextView thirdBoardText;
-    public final Button sixthBoardButton;
-    public final LinearLayout sixthBoardLayout;
+    public final Button menuButton;
+    public final LinearLayout footer;
     public final View secondBoardView;
 
     /**
      * The constructor only stores references and checks nothing, so bind is the single place where
      * presence of every child is enforced.
      */
-    private GameBoardBinding(LinearLayout rootView, Button firstBoardButton, Spinner boardSpinner, LinearLayout spinnerLayout, Button secondBoardButton, Button thirdBoardButton, View firstBoardView, TextView firstBoardText, Button fourthBoardButton, TextView secondBoardText, Button fifthBoardButton, LinearLayout firstBoardLayout, LinearLayout secondBoardLayout, LinearLayout thirdBoardLayout, LinearLayout fourthBoardLayout, LinearLayout fifthBoardLayout, TextView thirdBoardText, Button sixthBoardButton, LinearLayout sixthBoardLayout, View secondBoardView) {
+    private GameBoardBinding(LinearLayout rootView, Button primaryButton, Spinner modeSpinner, LinearLayout spinnerLayout, Button undoButton, Button resetButton, View firstBoardView, TextView firstBoardText, Button hintButton, TextView secondBoardText, Button checkButton, LinearLayout keyRowTop, LinearLayout keyRowMiddle, LinearLayout keyRowBottom, LinearLayout keyRowExtra, LinearLayout keyRowFooter, TextView thirdBoardText, Button menuButton, LinearLayout footer, View secondBoardView) {
         this.rootView = rootView;
-        this.firstBoardButton = firstBoardButton;
-        this.boardSpinner = boardSpinner;
+        this.primaryButton = primaryButton;
+        this.modeSpinner = modeSpinner;
         this.spinnerLayout = spinnerLayout;
-        this.secondBoardButton = secondBoardButton;
-        this.thirdBoardButton = thirdBoardButton;
+        this.undoButton = undoButton;
+        this.resetButton = resetButton;
         this.firstBoardView = firstBoardView;
         this.firstBoardText = firstBoardText;
-        this.fourthBoardButton = fourthBoardButton;
+        this.hintButton = hintButton;
         this.secondBoardText = secondBoardText;
-        this.fifthBoardButton = fifthBoardButton;
-        this.firstBoardLayout = firstBoardLayout;
-        this.secondBoardLayout = secondBoardLayout;
-        this.thirdBoardLayout = thirdBoardLayout;
-        this.fourthBoardLayout = fourthBoardLayout;
-        this.fifthBoardLayout = fifthBoardLayout;
+        this.checkButton = checkButton;
+        this.keyRowTop = keyRowTop;
+        this.keyRowMiddle = keyRowMiddle;
+        this.keyRowBottom = keyRowBottom;
+        this.keyRowExtra = keyRowExtra;
+        this.keyRowFooter = keyRowFooter;
         this.thirdBoardText = thirdBoardText;
-        this.sixthBoardButton = sixthBoardButton;
-        this.sixthBoardLayout = sixthBoardLayout;
+        this.menuButton = menuButton;
+        this.footer = footer;
         this.secondBoardView = secondBoardView;
     }
 
@@ -77,73 +77,73 @@ public final class GameBoardBinding implements ViewBinding {
      * is reported when several are missing, not the result when all are present.
      */
     public static GameBoardBinding bind(View view) {
-        int i = R.id.firstBoardButton;
-        Button firstBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-        if (firstBoardButton != null) {
-            i = R.id.boardSpinner;
-            // boardSpinner and spinnerLayout are found independently; nothing here checks that one
+        int i = R.id.checkAll;
+        Button primaryButton = (Button) ViewBindings.findChildViewById(view, i);
+        if (primaryButton != null) {
+            i = R.id.difficultySpinner;
+            // modeSpinner and spinnerLayout are found independently; nothing here checks that one
             // sits inside the other.
-            Spinner boardSpinner = (Spinner) ViewBindings.findChildViewById(view, i);
-            if (boardSpinner != null) {
+            Spinner modeSpinner = (Spinner) ViewBindings.findChildViewById(view, i);
+            if (modeSpinner != null) {
                 i = R.id.spinnerLayout;
                 LinearLayout spinnerLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (spinnerLayout != null) {
-                    i = R.id.secondBoardButton;
-                    Button secondBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-                    if (secondBoardButton != null) {
-                        i = R.id.thirdBoardButton;
-                        Button thirdBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-                        if (thirdBoardButton != null) {
-                            i = R.id.firstBoardView;
+                    i = R.id.giveUpAll;
+                    Button undoButton = (Button) ViewBindings.findChildViewById(view, i);
+                    if (undoButton != null) {
+                        i = R.id.newGameAll;
+                        Button resetButton = (Button) ViewBindings.findChildViewById(view, i);
+                        if (resetButton != null) {
+                            i = R.id.oddOneOutWordList;
                             // firstBoardView takes no cast, so any widget type with this ID is
                             // accepted; the typed fields fail with ClassCastException if the
                             // layout changes their type.
                             View firstBoardView = ViewBindings.findChildViewById(view, i);
                             if (firstBoardView != null) {
-                                i = R.id.firstBoardText;
+                                i = R.id.oooCorrectMessage;
                                 TextView firstBoardText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (firstBoardText != null) {
-                                    i = R.id.fourthBoardButton;
-                                    Button fourthBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-                                    if (fourthBoardButton != null) {
-                                        i = R.id.secondBoardText;
+                                    i = R.id.oooGiveUp;
+                                    Button hintButton = (Button) ViewBindings.findChildViewById(view, i);
+                                    if (hintButton != null) {
+                                        i = R.id.oooIncorrectMessage;
                                         TextView secondBoardText = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (secondBoardText != null) {
-                                            i = R.id.fifthBoardButton;
-                                            Button fifthBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-                                            if (fifthBoardButton != null) {
-                                                i = R.id.firstBoardLayout;
-                                                LinearLayout firstBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                if (firstBoardLayout != null) {
-                                                    i = R.id.secondBoardLayout;
-                                                    LinearLayout secondBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                    if (secondBoardLayout != null) {
-                                                        i = R.id.thirdBoardLayout;
-                                                        LinearLayout thirdBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                        if (thirdBoardLayout != null) {
-                                                            i = R.id.fourthBoardLayout;
-                                                            LinearLayout fourthBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                            if (fourthBoardLayout != null) {
-                                                                i = R.id.fifthBoardLayout;
-                                                                LinearLayout fifthBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                if (fifthBoardLayout != null) {
-                                                                    i = R.id.thirdBoardText;
+                                            i = R.id.oooNewGame;
+                                            Button checkButton = (Button) ViewBindings.findChildViewById(view, i);
+                                            if (checkButton != null) {
+                                                i = R.id.preQuestion;
+                                                LinearLayout keyRowTop = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                if (keyRowTop != null) {
+                                                    i = R.id.question;
+                                                    LinearLayout keyRowMiddle = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                    if (keyRowMiddle != null) {
+                                                        i = R.id.questionAll;
+                                                        LinearLayout keyRowBottom = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                        if (keyRowBottom != null) {
+                                                            i = R.id.questionOddOneOut;
+                                                            LinearLayout keyRowExtra = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                            if (keyRowExtra != null) {
+                                                                i = R.id.questionSubject;
+                                                                LinearLayout keyRowFooter = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                if (keyRowFooter != null) {
+                                                                    i = R.id.result;
                                                                     TextView thirdBoardText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (thirdBoardText != null) {
-                                                                        i = R.id.sixthBoardButton;
-                                                                        Button sixthBoardButton = (Button) ViewBindings.findChildViewById(view, i);
-                                                                        if (sixthBoardButton != null) {
-                                                                            i = R.id.sixthBoardLayout;
-                                                                            LinearLayout sixthBoardLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                            if (sixthBoardLayout != null) {
-                                                                                i = R.id.secondBoardView;
+                                                                        i = R.id.start;
+                                                                        Button menuButton = (Button) ViewBindings.findChildViewById(view, i);
+                                                                        if (menuButton != null) {
+                                                                            i = R.id.wordList;
+                                                                            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                            if (footer != null) {
+                                                                                i = R.id.wordListAll;
                                                                                 // Same for secondBoardView: kept as a plain View.
                                                                                 View secondBoardView = ViewBindings.findChildViewById(view, i);
                                                                                 if (secondBoardView != null) {
                                                                                     // Argument order must match the constructor exactly;
                                                                                     // several neighbours share a type, so a swap still
                                                                                     // compiles but wires the wrong widget to a field.
-                                                                                    return new GameBoardBinding((LinearLayout) view, firstBoardButton, boardSpinner, spinnerLayout, secondBoardButton, thirdBoardButton, firstBoardView, firstBoardText, fourthBoardButton, secondBoardText, fifthBoardButton, firstBoardLayout, secondBoardLayout, thirdBoardLayout, fourthBoardLayout, fifthBoardLayout, thirdBoardText, sixthBoardButton, sixthBoardLayout, secondBoardView);
+                                                                                    return new GameBoardBinding((LinearLayout) view, primaryButton, modeSpinner, spinnerLayout, undoButton, resetButton, firstBoardView, firstBoardText, hintButton, secondBoardText, checkButton, keyRowTop, keyRowMiddle, keyRowBottom, keyRowExtra, keyRowFooter, thirdBoardText, menuButton, footer, secondBoardView);
                                                                                 }
                                                                             }
                                                                         }
@@ -178,7 +178,7 @@ public final class GameBoardBinding implements ViewBinding {
         // attachToRoot is always false so inflate returns the new root instead of the parent;
         // attaching is then done with addView, which needs viewGroup to be non-null when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.game_board, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.memory_game_board, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -20,6 +20,7 @@ import game.ConfigBase;
 import config.GameEntry;
 import config.GameRotation;
 import hooks.HelpOpener;
+import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
             new GameEntry[] {
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new MemoryGameInfo(),
                 new ExtraEntry(3),
             };
 
@@ -62,6 +64,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new MemoryGameInfo(),
                 new WordSquareDescriptor(),
             };
 

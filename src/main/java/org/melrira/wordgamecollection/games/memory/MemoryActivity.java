@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import h8.ConfigBase;
-import h8.GameProvider;
+import game.ConfigBase;
+import game.GameProvider;
 
 import ui.VisibilityGroup;
 
@@ -16,9 +16,9 @@ import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
 
-import t7.ColorRes2;
-import t7.IdResources;
-import t7.IntegerRes;
+import res.ColorRes2;
+import res.IdResources;
+import res.IntegerRes;
 
 import app.binding.GameBoardBinding;
 
@@ -35,6 +35,8 @@ public class MemoryActivity extends UpdateGameActivity {
      * 1.
      */
     private boolean started;
+    /** The one switch to play that startMemorizing posts, so a new round can drop a pending one. */
+    private final Runnable playSwitch = this::startPlaying;
 
     @Override
     protected GameBoardBinding inflateBinding(LayoutInflater inflater) {
@@ -47,7 +49,7 @@ public class MemoryActivity extends UpdateGameActivity {
     }
 
     @Override
-    public GameProvider createGenerator() throws WordDbException {
+    public GameProvider getDataMaker() throws WordDbException {
         return new MemoryPuzzleGenerator(BaseActivity.getSession().getWordLookup());
     }
 
@@ -95,7 +97,7 @@ public class MemoryActivity extends UpdateGameActivity {
         ((GameBoardBinding) binding).menuButton.setOnClickListener(this::onClickStartClicked);
 
         phases.showOnly(2);
-        ((GameBoardBinding) binding).modeSpinner.setSelection(BaseActivity.getSession().getDifficulty());
+        ((GameBoardBinding) binding).modeSpinner.setSelection(BaseActivity.getSession().getDifficultyMemory());
         ((GameBoardBinding) binding).modeSpinner.setOnItemSelectedListener(
                 new DifficultyListener()
         );
@@ -183,7 +185,8 @@ public class MemoryActivity extends UpdateGameActivity {
         populateCards();
         phases.showOnly(2);
         // Higher difficulty leaves less time to memorize the words.
-        ((GameBoardBinding) binding).footer.postDelayed(this::startPlaying, (3 - BaseActivity.getSession().getDifficulty()) * 3000L);
+        ((GameBoardBinding) binding).footer.removeCallbacks(playSwitch);
+        ((GameBoardBinding) binding).footer.postDelayed(playSwitch, (3 - BaseActivity.getSession().getDifficultyMemory()) * 3000L);
     }
 
     /**
@@ -211,7 +214,7 @@ public class MemoryActivity extends UpdateGameActivity {
                                    View view,
                                    int position,
                                    long id) {
-            BaseActivity.getSession().setDifficulty(position);
+            BaseActivity.getSession().setDifficultyMemory(position);
         }
 
         @Override

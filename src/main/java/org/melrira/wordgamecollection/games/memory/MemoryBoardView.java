@@ -10,10 +10,10 @@ import ui.ViewHelper;
 import ui.ViewUtils;
 import ui.VisibilityGroup;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.IdResources;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.IdResources;
+import res.StringRes;
 
 /**
  * Card board for mode 1: the player toggles the cards believed to be answers, then checks them.

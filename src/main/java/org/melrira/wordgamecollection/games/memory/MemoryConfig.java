@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.memory;
 
-import h8.ConfigBase;
+import game.ConfigBase;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 /**
  * Supplies four help images and four help texts on the shared help page layout.
@@ -12,8 +12,8 @@ import t7.StringRes;
 class MemoryConfig extends ConfigBase {
 
     MemoryConfig() {
-        helpImages = new int[]{CellDrawableIds.memory_help_1, CellDrawableIds.memory_help_2, CellDrawableIds.memory_help_3, CellDrawableIds.memory_help_4};
-        helpTexts = new int[]{StringRes.memory_help_text_1, StringRes.memory_help_text_2, StringRes.memory_help_text_3, StringRes.memory_help_text_4};
-        helpLayout = ColorRes2.help_page;
+        imageIds = new int[]{CellDrawableIds.memory_help_1, CellDrawableIds.memory_help_2, CellDrawableIds.memory_help_3, CellDrawableIds.memory_help_4};
+        textIds = new int[]{StringRes.memory_help_text_1, StringRes.memory_help_text_2, StringRes.memory_help_text_3, StringRes.memory_help_text_4};
+        layoutId = ColorRes2.help_page;
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import ui.ViewHelper;
 import ui.VisibilityGroup;
 
-import t7.ColorRes;
-import t7.IdResources;
-import t7.StringRes;
+import res.ColorRes;
+import res.IdResources;
+import res.StringRes;
 
 import app.binding.MemoryChoiceItemBinding;
 

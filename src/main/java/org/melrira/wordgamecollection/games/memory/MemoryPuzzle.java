@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.memory;
 
-import h8.GameModel;
+import game.GameModel;
 
 import org.json.JSONObject;
 
@@ -59,12 +59,12 @@ class MemoryPuzzle extends GameModel {
     }
 
     @Override
-    public void fromJson(JSONObject jsonObject) {
+    public void readState(JSONObject jsonObject) {
 
     }
 
     @Override
-    public void toJson(JSONObject jsonObject) {
+    public void writeState(JSONObject jsonObject) {
 
     }
 

@@ -1,14 +1,13 @@
 package org.melrira.wordgamecollection.games.memory;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import h8.GameProvider;
+import game.GameProvider;
 
 import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.WordDbException;
-
-import s7.ArrayHelper;
 
 class MemoryPuzzleGenerator extends GameProvider {
 
@@ -21,12 +20,12 @@ class MemoryPuzzleGenerator extends GameProvider {
      * prompt.
      */
     @Override
-    public MemoryPuzzle generatePuzzle() throws WordDbException {
+    public MemoryPuzzle generate() throws WordDbException {
         String word = null;
         while(word == null) {
-            word  = getWordLookup().randomWord(6, 1000);
+            word  = getLookup().randomWord(6, 1000);
         }
-        String[] answerWords = getWordLookup().randomWords(6, 6);
+        String[] answerWords = getLookup().randomWordsExcluding(6, 6, Collections.singleton(word));
         // Mode is 0 or 1. Only mode 1 builds cards: the six answers plus dummies that exclude
         // them. If answerWords is null, cards stay null.
         int mode = random.nextInt(2);
@@ -34,8 +33,9 @@ class MemoryPuzzleGenerator extends GameProvider {
         if(mode == 1 && answerWords != null){
             HashSet<String> answerSet = new HashSet<>();
             Collections.addAll(answerSet, answerWords);
-            String[] dummies = getWordLookup().randomWordsExcluding(6, 4, answerSet);
-            cards = (String[]) ArrayHelper.concat(answerWords, dummies);
+            String[] dummies = getLookup().randomWordsExcluding(6, 4, answerSet);
+            cards = Arrays.copyOf(answerWords, answerWords.length + dummies.length);
+            System.arraycopy(dummies, 0, cards, answerWords.length, dummies.length);
         }
 
         return new MemoryPuzzle(mode, word, answerWords, cards);
