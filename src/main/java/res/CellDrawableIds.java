@@ -21,4 +21,11 @@ public final class CellDrawableIds {
     public static final int backspaceDrawable = R.drawable.missing_backspace;
     public static final int drawableLight = R.drawable.missing_help_easy;
     public static final int drawableDark = R.drawable.missing_help_hard;
+    public static final int memoryIcon = R.drawable.memory;
+    public static final int correct_mark = R.drawable.memory_correct_mark;
+    public static final int selected_card_background = R.drawable.memory_selected_card;
+    public static final int memory_help_1 = R.drawable.memory_help_1;
+    public static final int memory_help_2 = R.drawable.memory_help_2;
+    public static final int memory_help_3 = R.drawable.memory_help_3;
+    public static final int memory_help_4 = R.drawable.memory_help_4;
 }

@@ -21,6 +21,7 @@ import config.GameEntry;
 import config.GameRotation;
 import crossword.CrosswordGameInfo;
 import hooks.HelpOpener;
+import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity {
                 new CrosswordGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new MemoryGameInfo(),
                 new ExtraEntry(3),
             };
 
@@ -64,6 +66,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new MemoryGameInfo(),
                 new WordSquareDescriptor(),
             };
 
