@@ -17,4 +17,9 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int guessWordIcon = R.drawable.guess_word;
+    public static final int guess_word_help_1 = R.drawable.guess_word;
+    public static final int guess_word_help_2 = R.drawable.cell_selected;
+    public static final int letterNormal = R.drawable.cell_normal;
+    public static final int letterSelected = R.drawable.cell_selected;
 }

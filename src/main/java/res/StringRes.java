@@ -50,4 +50,19 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int guessWordName = R.string.guessWordName;
+    public static final int guessWordDescription = R.string.guessWordDescription;
+    public static final int guess_word_help_text_1 = R.string.guessWordHelp1;
+    public static final int guess_word_help_text_2 = R.string.guessWordHelp2;
+    public static final int guess_word_help_text_3 = R.string.guessWordHelp3;
+    public static final int guessWordPlaying = R.string.guessWordPlaying;
+    public static final int guessWordSolved = R.string.guessWordSolved;
+    public static final int guessWordSolutionShown = R.string.guessWordSolutionShown;
+    public static final int poolLetterDescription = R.string.guessWordPoolLetter;
+    public static final int answerLetterDescription = R.string.guessWordAnswerLetter;
+    public static final int guessWordHelp = R.string.guessWordHelp;
+    public static final int checkWordTitle = R.string.guessWordCheckTitle;
+    public static final int wordValid = R.string.guessWordValid;
+    public static final int wordNotValid = R.string.guessWordNotValid;
+    public static final int dialogButton = R.string.ok;
 }

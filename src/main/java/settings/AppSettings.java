@@ -102,7 +102,7 @@ public final class AppSettings {
         saveInt(PREFS_PLACEWORD_DIFFICULTY, difficulty);
     }
 
-    public void setRandomDifficulty(int difficulty) {
+    public void setGuessWordLevel(int difficulty) {
         saveInt(PREFS_RANDOM_DIFFICULTY, difficulty);
     }
 
@@ -193,7 +193,7 @@ public final class AppSettings {
         return getInt(PREFS_PLACEWORD_DIFFICULTY, 1);
     }
 
-    public int getRandomDifficulty() {
+    public int getGuessWordLevel() {
         return getInt(PREFS_RANDOM_DIFFICULTY, 0);
     }
 

@@ -24,6 +24,7 @@ import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
+import random.RandomGameInfo;
 import res.ColorRes;
 import res.IdResources;
 import res.IntegerRes;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
             new GameEntry[] {
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new RandomGameInfo(),
                 new ExtraEntry(3),
             };
 
@@ -62,6 +64,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new RandomGameInfo(),
                 new WordSquareDescriptor(),
             };
 

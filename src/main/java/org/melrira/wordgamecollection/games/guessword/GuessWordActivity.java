@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.GuessWordBinding;
+import app.binding.GuessWordBinding;
 import app.wordgame.CrashLog;
 
 import game.ConfigBase;
@@ -53,6 +53,9 @@ public class GuessWordActivity
 			else {
 				int solutionIndex = ((GuessWordPuzzle) this.model).getSolution()
 						.indexOf(letter);
+				// Skips copies of the letter that already sit in their right slot.
+				while (((GuessWordPuzzle) this.model).getWord().charAt(solutionIndex) == letter)
+					solutionIndex = ((GuessWordPuzzle) this.model).getSolution().indexOf(letter, solutionIndex + 1);
 				returnLetter(solutionIndex, hintIndex);
 			}
 			startHintCooldown();
@@ -274,6 +277,8 @@ public class GuessWordActivity
 	@Override
 	protected void revealSolution() {
 		this.finishGame(false);
+		// A hint reset still pending would redraw the answer row over the word.
+		this.selectedIndex = -1;
 		// Shows the real word in the answer row.
 		this.fillRow(((GuessWordBinding) this.binding).answerRow, ((GuessWordPuzzle) this.model).getWord(), false);
 		this.setControlsForState(2);
@@ -319,7 +324,7 @@ public class GuessWordActivity
 	}
 
 	@Override
-	public GameProvider createProvider() throws WordDbException {
+	public GameProvider getDataMaker() throws WordDbException {
 		// The spinner position is passed as the difficulty, matching the cases in GuessWordSource.
 		return new GuessWordSource(BaseActivity
 				.getSession().getWordLookup(),
@@ -330,12 +335,13 @@ public class GuessWordActivity
 	protected void onAfterInflate() {
 		super.onAfterInflate();
 		this.hintButton = ((GuessWordBinding) this.binding).hintButton;
-		this.setupLevelBar(((GuessWordBinding) this.binding).levelBar,
+		this.populateSpinner(((GuessWordBinding) this.binding).levelBar,
 				ArrayRes.difficultyLevels);
 		((GuessWordBinding) this.binding).levelBar.levelSpinner.setSelection(this.getDifficulty());
 		this.setControlsForState(0);
 		this.showSimpleHelp(StringRes.guessWordHelp);
 		((GuessWordBinding) this.binding).newGameButton.setOnClickListener(this::newGamePressed);
+		((GuessWordBinding) this.binding).levelBar.startButton.setOnClickListener(this::newGamePressed);
 	}
 
 	/**
@@ -358,12 +364,6 @@ public class GuessWordActivity
 
 	public void onClickGiveHint(View v) {
 		this.giveHint();
-	}
-
-	@Override
-	protected void onUpdateShown() {
-		super.onUpdateShown();
-		this.showLanguageSelector();
 	}
 
 }

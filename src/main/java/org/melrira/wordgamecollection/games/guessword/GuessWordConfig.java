@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.guessword;
 
-import h8.ConfigBase;
+import game.ConfigBase;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 /**
  * Supplies two help images and three help texts on the shared help page layout.
@@ -12,8 +12,8 @@ import t7.StringRes;
 class GuessWordConfig extends ConfigBase {
 
     GuessWordConfig() {
-        helpImages = new int[]{CellDrawableIds.guess_word_help_1, CellDrawableIds.guess_word_help_2};
-        helpTexts = new int[]{StringRes.guess_word_help_text_1, StringRes.guess_word_help_text_2, StringRes.guess_word_help_text_3};
-        helpLayout = ColorRes2.help_page;
+        imageIds = new int[]{CellDrawableIds.guess_word_help_1, CellDrawableIds.guess_word_help_2};
+        textIds = new int[]{StringRes.guess_word_help_text_1, StringRes.guess_word_help_text_2, StringRes.guess_word_help_text_3};
+        layoutId = ColorRes2.help_page;
     }
 }

@@ -1,8 +1,8 @@
 package org.melrira.wordgamecollection.games.guessword;
 
-import h8.GameModel;
+import game.GameModel;
 
-import j8.GameException;
+import errors.GameException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ class GuessWordPuzzle extends GameModel {
     }
 
     @Override
-    public void fromJson(JSONObject jsonObject) throws GameException, JSONException {
+    public void readState(JSONObject jsonObject) throws GameException, JSONException {
         word = jsonObject.getString("word");
         randomLetters = jsonObject.getString("randomLetters");
         solution = jsonObject.getString("solution");
@@ -45,7 +45,7 @@ class GuessWordPuzzle extends GameModel {
     }
 
     @Override
-    public void toJson(JSONObject jsonObject) throws JSONException {
+    public void writeState(JSONObject jsonObject) throws JSONException {
         jsonObject.put("word", word);
         jsonObject.put("randomLetters", randomLetters);
         jsonObject.put("solution", solution);

@@ -18,7 +18,7 @@ class GuessWordSource extends GameProvider {
 	}
 
 	@Override
-	public GuessWordPuzzle createGame() throws WordDbException {
+	public GuessWordPuzzle generate() throws WordDbException {
 
 		int minLength;
 		int maxLength;

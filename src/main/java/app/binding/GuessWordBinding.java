@@ -1,4 +1,4 @@
-package org.melrira.wordgamecollection.databinding;
+package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.melrira.wordgamecollection.free.R;
+import app.R;
 import org.melrira.wordgamecollection.tools.views.MatrixLayout;
 
 /**
- * Binding for activity_guess_word. The ad container, both margin guidelines and solutionBarrier
+ * Binding for guess_word. The ad container, both margin guidelines and solutionBarrier
  * may be absent and stay null. Unlike the crypto binding, the toolbar here is required.
  */
-public final class ActivityGuessWordBinding implements ViewBinding {
+public final class GuessWordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,13 +30,13 @@ public final class ActivityGuessWordBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final Button buttonIgiveUp;
+  public final Button solutionButton;
 
   @NonNull
   public final Button checkButton;
 
   @NonNull
-  public final IncludeDifficultyLevelBinding difficultyLevel;
+  public final SpinnerLayout levelBar;
 
   @NonNull
   public final Button hintButton;
@@ -45,50 +45,50 @@ public final class ActivityGuessWordBinding implements ViewBinding {
   public final Guideline leftMargin;
 
   @NonNull
-  public final Button newGame;
+  public final Button newGameButton;
 
   @NonNull
-  public final MatrixLayout randomLetters;
+  public final MatrixLayout letterPool;
 
   @NonNull
-  public final TextView randomTitle;
+  public final TextView letterPoolLabel;
 
   @Nullable
   public final Guideline rightMargin;
 
   @NonNull
-  public final MatrixLayout solution;
+  public final MatrixLayout answerRow;
 
   @Nullable
   public final Barrier solutionBarrier;
 
   @NonNull
-  public final TextView solutionTitle;
+  public final TextView statusText;
 
   @NonNull
-  public final IncludeHeaderBinding toolbar;
+  public final PanelBinding toolbar;
 
-  private ActivityGuessWordBinding(@NonNull ConstraintLayout rootView,
-      @Nullable FrameLayout adContainer, @NonNull Button buttonIgiveUp, @NonNull Button checkButton,
-      @NonNull IncludeDifficultyLevelBinding difficultyLevel, @NonNull Button hintButton,
-      @Nullable Guideline leftMargin, @NonNull Button newGame, @NonNull MatrixLayout randomLetters,
-      @NonNull TextView randomTitle, @Nullable Guideline rightMargin,
-      @NonNull MatrixLayout solution, @Nullable Barrier solutionBarrier,
-      @NonNull TextView solutionTitle, @NonNull IncludeHeaderBinding toolbar) {
+  private GuessWordBinding(@NonNull ConstraintLayout rootView,
+      @Nullable FrameLayout adContainer, @NonNull Button solutionButton, @NonNull Button checkButton,
+      @NonNull SpinnerLayout levelBar, @NonNull Button hintButton,
+      @Nullable Guideline leftMargin, @NonNull Button newGameButton, @NonNull MatrixLayout letterPool,
+      @NonNull TextView letterPoolLabel, @Nullable Guideline rightMargin,
+      @NonNull MatrixLayout answerRow, @Nullable Barrier solutionBarrier,
+      @NonNull TextView statusText, @NonNull PanelBinding toolbar) {
     this.rootView = rootView;
     this.adContainer = adContainer;
-    this.buttonIgiveUp = buttonIgiveUp;
+    this.solutionButton = solutionButton;
     this.checkButton = checkButton;
-    this.difficultyLevel = difficultyLevel;
+    this.levelBar = levelBar;
     this.hintButton = hintButton;
     this.leftMargin = leftMargin;
-    this.newGame = newGame;
-    this.randomLetters = randomLetters;
-    this.randomTitle = randomTitle;
+    this.newGameButton = newGameButton;
+    this.letterPool = letterPool;
+    this.letterPoolLabel = letterPoolLabel;
     this.rightMargin = rightMargin;
-    this.solution = solution;
+    this.answerRow = answerRow;
     this.solutionBarrier = solutionBarrier;
-    this.solutionTitle = solutionTitle;
+    this.statusText = statusText;
     this.toolbar = toolbar;
   }
 
@@ -99,14 +99,14 @@ public final class ActivityGuessWordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityGuessWordBinding inflate(@NonNull LayoutInflater inflater) {
+  public static GuessWordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityGuessWordBinding inflate(@NonNull LayoutInflater inflater,
+  public static GuessWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_guess_word, parent, false);
+    View root = inflater.inflate(R.layout.guess_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,19 +115,17 @@ public final class ActivityGuessWordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityGuessWordBinding bind(@NonNull View rootView) {
+  public static GuessWordBinding bind(@NonNull View rootView) {
     // ad, leftMargin, rightMargin and solutionBarrier are optional, all other views are required
     int id;
     missingId: {
       // Optional, so id is not assigned. A missing ad neither breaks nor shows in the error
       // message.
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.ad);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.ad_layout);
 
-      // The layout ID is buttonIGiveUp, while the field is buttonIgiveUp. The case differs, so
-      // rename both sides together.
-      id = R.id.buttonIGiveUp;
-      Button buttonIgiveUp = ViewBindings.findChildViewById(rootView, id);
-      if (buttonIgiveUp == null) {
+      id = R.id.solutionButton;
+      Button solutionButton = ViewBindings.findChildViewById(rootView, id);
+      if (solutionButton == null) {
         break missingId;
       }
 
@@ -143,7 +141,7 @@ public final class ActivityGuessWordBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind runs only after the container is found. It checks its own children.
-      IncludeDifficultyLevelBinding difficultyLevel = IncludeDifficultyLevelBinding.bind(difficultyContainer);
+      SpinnerLayout levelBar = SpinnerLayout.bind(difficultyContainer);
 
       id = R.id.hintButton;
       Button hintButton = ViewBindings.findChildViewById(rootView, id);
@@ -154,54 +152,55 @@ public final class ActivityGuessWordBinding implements ViewBinding {
       // Optional guideline; null when the layout has none.
       Guideline leftMargin = ViewBindings.findChildViewById(rootView, R.id.leftMargin);
 
-      id = R.id.newGame;
-      Button newGame = ViewBindings.findChildViewById(rootView, id);
-      if (newGame == null) {
+      id = R.id.newGameButton;
+      Button newGameButton = ViewBindings.findChildViewById(rootView, id);
+      if (newGameButton == null) {
         break missingId;
       }
 
-      id = R.id.randomLetters;
-      MatrixLayout randomLetters = ViewBindings.findChildViewById(rootView, id);
-      if (randomLetters == null) {
+      id = R.id.letterPool;
+      MatrixLayout letterPool = ViewBindings.findChildViewById(rootView, id);
+      if (letterPool == null) {
         break missingId;
       }
 
-      id = R.id.randomTitle;
-      TextView randomTitle = ViewBindings.findChildViewById(rootView, id);
-      if (randomTitle == null) {
+      id = R.id.letterPoolLabel;
+      TextView letterPoolLabel = ViewBindings.findChildViewById(rootView, id);
+      if (letterPoolLabel == null) {
         break missingId;
       }
 
       Guideline rightMargin = ViewBindings.findChildViewById(rootView, R.id.rightMargin);
 
-      id = R.id.solution;
-      MatrixLayout solution = ViewBindings.findChildViewById(rootView, id);
-      if (solution == null) {
+      id = R.id.answerRow;
+      MatrixLayout answerRow = ViewBindings.findChildViewById(rootView, id);
+      if (answerRow == null) {
         break missingId;
       }
 
       // Optional barrier with no null check, so it never aborts binding.
       Barrier solutionBarrier = ViewBindings.findChildViewById(rootView, R.id.solutionBarrier);
 
-      id = R.id.solutionTitle;
-      TextView solutionTitle = ViewBindings.findChildViewById(rootView, id);
-      if (solutionTitle == null) {
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
-      // Required here: a missing toolbar aborts binding instead of yielding null.
-      id = R.id.toolbar;
+      // Required here: a missing toolbar aborts binding instead of yielding null. The panel include
+      // holds it.
+      id = R.id.panel;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      IncludeHeaderBinding toolbar_ = IncludeHeaderBinding.bind(toolbar);
+      PanelBinding toolbar_ = PanelBinding.bind(toolbar);
 
       // The cast requires a ConstraintLayout root. Argument order must match the constructor's
       // parameter order.
-      return new ActivityGuessWordBinding((ConstraintLayout) rootView, adContainer, buttonIgiveUp,
-          checkButton, difficultyLevel, hintButton, leftMargin, newGame, randomLetters, randomTitle,
-          rightMargin, solution, solutionBarrier, solutionTitle, toolbar_);
+      return new GuessWordBinding((ConstraintLayout) rootView, adContainer, solutionButton,
+          checkButton, levelBar, hintButton, leftMargin, newGameButton, letterPool, letterPoolLabel,
+          rightMargin, answerRow, solutionBarrier, statusText, toolbar_);
     }
     // id is the last required ID assigned, the one whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

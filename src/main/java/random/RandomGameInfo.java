@@ -1,0 +1,33 @@
+package random;
+
+import config.GameEntry;
+
+import org.melrira.wordgamecollection.games.guessword.GuessWordActivity;
+
+import res.CellDrawableIds;
+import res.StringRes;
+
+/**
+ * The main-screen entry of Guess Word, the game of the word in random letters.
+ */
+public class RandomGameInfo extends GameEntry {
+    @Override
+    protected int getTitleRes() {
+        return StringRes.guessWordName;
+    }
+
+    @Override
+    public int getDescriptionRes() {
+        return StringRes.guessWordDescription;
+    }
+
+    @Override
+    protected int getIconRes() {
+        return CellDrawableIds.guessWordIcon;
+    }
+
+    @Override
+    public Class getActivityClass() {
+        return GuessWordActivity.class;
+    }
+}
