@@ -5,4 +5,5 @@ import app.R;
 /** Array resources by the names the code uses. */
 public final class ArrayRes {
     public static final int difficultyNames = R.array.missingLevels;
+    public static final int difficultyLevels = R.array.guessWordLevels;
 }

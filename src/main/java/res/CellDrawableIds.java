@@ -28,4 +28,9 @@ public final class CellDrawableIds {
     public static final int memory_help_2 = R.drawable.memory_help_2;
     public static final int memory_help_3 = R.drawable.memory_help_3;
     public static final int memory_help_4 = R.drawable.memory_help_4;
+    public static final int guessWordIcon = R.drawable.guess_word;
+    public static final int guess_word_help_1 = R.drawable.guess_word;
+    public static final int guess_word_help_2 = R.drawable.cell_selected;
+    public static final int letterNormal = R.drawable.cell_normal;
+    public static final int letterSelected = R.drawable.cell_selected;
 }

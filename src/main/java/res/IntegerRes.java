@@ -8,4 +8,5 @@ public final class IntegerRes {
     public static final int wordSquareMenu = R.menu.word_square;
     public static final int missingMenu = R.menu.missing;
     public static final int memory_menu = R.menu.memory_menu;
+    public static final int guessWordMenu = R.menu.guess_word;
 }

@@ -26,6 +26,7 @@ import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
+import random.RandomGameInfo;
 import res.ColorRes;
 import res.IdResources;
 import res.IntegerRes;
@@ -56,6 +57,7 @@ public class MainActivity extends BaseActivity {
                 new CrosswordGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new RandomGameInfo(),
                 new MemoryGameInfo(),
                 new ExtraEntry(3),
             };
@@ -66,6 +68,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new RandomGameInfo(),
                 new MemoryGameInfo(),
                 new WordSquareDescriptor(),
             };
