@@ -17,4 +17,9 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int sliderIcon = R.drawable.slider_icon;
+    public static final int starterTile = R.drawable.slider_starter;
+    public static final int G = R.drawable.slider_help1;
+    public static final int H = R.drawable.slider_help2;
+    public static final int I = R.drawable.slider_help3;
 }

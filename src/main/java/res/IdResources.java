@@ -47,4 +47,7 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int guideline = R.id.guideline;
+    public static final int matrixLayout = R.id.matrixLayout;
+    public static final int matrixTitle = R.id.matrixTitle;
 }

@@ -5,4 +5,6 @@ import app.R;
 /** Plurals resources by the names the code uses. */
 public final class PluralRes {
     public static final int wrongLetters = R.plurals.wrongLetters;
+    public static final int d = R.plurals.sliderWordsFound;
+    public static final int e = R.plurals.sliderWordsUnknown;
 }

@@ -50,4 +50,19 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int sliderName = R.string.sliderName;
+    public static final int sliderDescription = R.string.sliderDescription;
+    public static final int C1 = R.string.sliderIntroTitle;
+    public static final int z1 = R.string.sliderIntroText;
+    public static final int A1 = R.string.sliderGiveUpQuestion;
+    public static final int B1 = R.string.sliderRowIncomplete;
+    public static final int D1 = R.string.sliderStarterMisplaced;
+    public static final int M0 = R.string.sliderSolvedTitle;
+    public static final int R0 = R.string.checkResultTitle;
+    public static final int U0 = R.string.ok;
+    public static final int H0 = R.string.sliderAnd;
+    public static final int p0 = R.string.sliderHelp1;
+    public static final int q0 = R.string.sliderHelp2;
+    public static final int r0 = R.string.sliderHelp3;
+    public static final int s0 = R.string.sliderHelp4;
 }

@@ -30,35 +30,35 @@ public final class MatrixGameBinding implements ViewBinding {
     public final FrameLayout frameLayout;
 
     @NonNull
-    public final HeaderBinding headerInclude;
+    public final SpinnerLayout levelBar;
 
     @Nullable
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footer;
 
     @NonNull
-    public final MatrixLayout matrixLayout;
+    public final MatrixLayout board;
 
     @NonNull
     public final PanelBinding toolbarInclude;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView updateButton;
 
     private MatrixGameBinding(@NonNull ConstraintLayout rootView, @Nullable FrameLayout frameLayout,
-                              @NonNull HeaderBinding headerInclude, @Nullable Guideline guideline,
-                              @NonNull FooterBinding footerInclude, @NonNull MatrixLayout matrixLayout,
-                              @NonNull PanelBinding toolbarInclude, @NonNull TextView titleText) {
+                              @NonNull SpinnerLayout levelBar, @Nullable Guideline guideline,
+                              @NonNull GameButtonsBinding footer, @NonNull MatrixLayout board,
+                              @NonNull PanelBinding toolbarInclude, @NonNull TextView updateButton) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
-        this.headerInclude = headerInclude;
+        this.levelBar = levelBar;
         this.guideline = guideline;
-        this.footerInclude = footerInclude;
-        this.matrixLayout = matrixLayout;
+        this.footer = footer;
+        this.board = board;
         this.toolbarInclude = toolbarInclude;
-        this.titleText = titleText;
+        this.updateButton = updateButton;
     }
 
     @Override
@@ -93,13 +93,13 @@ public final class MatrixGameBinding implements ViewBinding {
             id = IdResources.header;
             View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude != null) {
-                HeaderBinding headerBinding = HeaderBinding.bind(headerInclude);
+                SpinnerLayout headerBinding = SpinnerLayout.bind(headerInclude);
                 // Optional lookup that leaves id untouched, so the guideline may be null.
                 Guideline guideline = ViewBindings.findChildViewById(rootView, IdResources.guideline);
                 id = IdResources.footer;
                 View footerInclude = ViewBindings.findChildViewById(rootView, id);
                 if (footerInclude != null) {
-                    FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                    GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                     id = IdResources.matrixLayout;
                     MatrixLayout matrixLayout = ViewBindings.findChildViewById(rootView, id);
                     if (matrixLayout != null) {

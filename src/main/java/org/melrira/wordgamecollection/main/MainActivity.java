@@ -29,6 +29,7 @@ import res.IdResources;
 import res.IntegerRes;
 import res.StringRes;
 import settings.ThemeDialogFragment;
+import slider.SliderGameInfo;
 import ui.Dialogs;
 import ui.ListItem;
 import util.ClickGuard;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
             new GameEntry[] {
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new SliderGameInfo(),
                 new ExtraEntry(3),
             };
 

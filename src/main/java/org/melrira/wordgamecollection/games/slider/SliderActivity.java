@@ -3,29 +3,29 @@ package org.melrira.wordgamecollection.games.slider;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import h8.ConfigBase;
-import h8.GameModel;
-import h8.GameProvider;
+import game.ConfigBase;
+import game.GameModel;
+import game.GameProvider;
 
 import java.util.List;
 
-import ui.DialogHelper;
+import ui.Dialogs;
 import ui.VisibilityGroup;
 
 import org.melrira.wordgamecollection.db.WordDbException;
-import org.melrira.wordgamecollection.tools.activities.GameSession;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixActionListener;
 import org.melrira.wordgamecollection.tools.matrix.MatrixClickBinder;
 
-import t7.IntegerRes;
-import t7.LayoutRes;
-import t7.PluralsRes;
-import t7.StringRes;
+import res.IntegerRes;
+import res.LayoutRes;
+import res.PluralRes;
+import res.StringRes;
 
-import app.wordgame.ErrorLogger;
+import app.wordgame.CrashLog;
 
-import app.binding.FooterBinding;
+import app.binding.GameButtonsBinding;
 import app.binding.MatrixGameBinding;
 
 /**
@@ -45,7 +45,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         finishGame(complete);
     }
 
-    public void initTable(FooterBinding footerviews) {
+    public void initTable(GameButtonsBinding footerviews) {
         MatrixClickBinder.bindActions(this, footerviews);
     }
 
@@ -75,7 +75,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
 
     @Override
     protected SliderBoard createModel() throws WordDbException {
-        return new SliderBoard(GameSession.getSession().getWordLookup());
+        return new SliderBoard(BaseActivity.getSession().getWordLookup());
     }
 
     @Override
@@ -90,12 +90,12 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
 
     @Override
     protected void onLevelChanged(int level) {
-        GameSession.getSession().setDifficulty(level);
+        BaseActivity.getSession().setSliderDifficulty(level);
     }
 
     @Override
     protected int getDifficulty() {
-        return GameSession.getSession().getDifficulty();
+        return BaseActivity.getSession().getSliderDifficulty();
     }
 
     @Override
@@ -130,14 +130,15 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);
         stateButtons.add(2, ((MatrixGameBinding) binding).footer.newGameButton);
         ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);
-        stateButtons.add(1, ((MatrixGameBinding) binding).footer.revealButton);
+        stateButtons.add(1, ((MatrixGameBinding) binding).footer.showSolutionButton);
         stateButtons.add(1, ((MatrixGameBinding) binding).footer.checkButton);
         stateButtons.add(2, ((MatrixGameBinding) binding).levelBar.startButton);
         stateButtons.add(3, ((MatrixGameBinding) binding).updateButton);
         stateButtons.showOnly(1);
 
         boardView.setListener(this);
-        setupSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
+        populateSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
+        ((MatrixGameBinding) binding).levelBar.startButton.setOnClickListener(this::onNewGame);
         ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(getDifficulty());
         initTable(((MatrixGameBinding) binding).footer);
 
@@ -171,7 +172,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         try {
             result = ((SliderBoard) currentModel).checkSolution();
         } catch (WordDbException error) {
-            ErrorLogger.log(error);
+            CrashLog.logException(error);
             return;
         }
 
@@ -186,10 +187,10 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
             message = getString(StringRes.D1, result.getRowIndex() + 1);
         } else if (unrecognised != null) {
             String words = SliderBoard.joinWordList(this, unrecognised);
-            message = getResources().getQuantityString(PluralsRes.e, unrecognised.size(), words);
+            message = getResources().getQuantityString(PluralRes.e, unrecognised.size(), words);
         } else if (result.getRecognisedWords() != null) {
             String words = SliderBoard.joinWordList(this, result.getRecognisedWords());
-            message = getResources().getQuantityString(PluralsRes.d, result.getRecognisedWords().size(), words);
+            message = getResources().getQuantityString(PluralRes.d, result.getRecognisedWords().size(), words);
             solved = true;
         } else {
             // Reached when no row begins with a starter tile, so no word was read.
@@ -203,7 +204,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         } else {
             titleId = StringRes.R0;
         }
-        DialogHelper.showMessage(this, titleId, message, StringRes.U0, null);
+        Dialogs.showMessageWithButton(this, titleId, message, StringRes.U0, null);
     }
 
 
@@ -229,9 +230,9 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     }
 
     @Override
-    public GameProvider createProvider() throws WordDbException {
+    public GameProvider getDataMaker() throws WordDbException {
         // Difficulty 0 gives one starter row; any other level gives two.
-        return new SliderProvider(GameSession.getSession().getWordLookup(), getDifficulty() == 0 ? 1:2);
+        return new SliderProvider(BaseActivity.getSession().getWordLookup(), getDifficulty() == 0 ? 1:2);
     }
 
 }

@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.games.slider;
 
 import android.content.Context;
 
-import h8.GameModel;
+import game.GameModel;
 
-import j8.GameException;
+import errors.GameException;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t7.StringRes;
+import res.StringRes;
 
 class SliderBoard extends GameModel {
 
@@ -35,7 +35,7 @@ class SliderBoard extends GameModel {
     }
 
     /**
-     * Tiles stay unset until loadState runs.
+     * Tiles stay unset until readState runs.
      */
     SliderBoard(LazyWordLookup wordDictionary) {
         this.wordDictionary = wordDictionary;
@@ -174,7 +174,7 @@ class SliderBoard extends GameModel {
     }
 
     @Override
-    public void loadState(JSONObject stateObject) throws GameException, JSONException {
+    public void readState(JSONObject stateObject) throws GameException, JSONException {
         // Width and height are read before the tiles, since parseTiles sizes and checks the array
         // by them.
         width = stateObject.getInt("width");
@@ -183,7 +183,7 @@ class SliderBoard extends GameModel {
     }
 
     @Override
-    public void saveState(JSONObject stateObject) throws JSONException {
+    public void writeState(JSONObject stateObject) throws JSONException {
         // Used for saving and restoring game state
 
         stateObject.put("width", width);

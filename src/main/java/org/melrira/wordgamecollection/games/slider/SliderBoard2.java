@@ -186,7 +186,7 @@ class SliderBoard2 extends ViewHelper
             {
                 ItemTextBinding cellB =
                         ItemTextBinding.inflate(inflater, getContainer(), false);
-                TextView cellView = cellB.text;
+                TextView cellView = cellB.textView;
                 if (tile.isStarter())
                 {
                     cellView.setTextColor(textColor);

@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.slider;
 
-import h8.GameProvider;
+import game.GameProvider;
 
 import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.WordDbException;
@@ -19,7 +19,7 @@ class SliderProvider extends GameProvider {
      * gap. If no word is found, that row stays all null.
      */
     @Override
-    public SliderBoard createModel() throws WordDbException {
+    public SliderBoard generate() throws WordDbException {
         final int cols = 5, rows = 4;
         int l;
         // Create filled array components
@@ -28,7 +28,7 @@ class SliderProvider extends GameProvider {
         for(int y = 0; y < rows; y++) {
 
             l = cols - (y==0?1:0); // First row is one letter shorter, leaving an empty tile
-            String row = getWordLookup().randomWord(l,l);
+            String row = getLookup().randomWord(l,l);
             if (row != null) {
                 // Add all tiles
                 for (int x = 0; x < row.length(); x++) {
@@ -52,6 +52,6 @@ class SliderProvider extends GameProvider {
             }
         }
 
-        return new SliderBoard(getWordLookup(), tiles);
+        return new SliderBoard(getLookup(), tiles);
     }
 }

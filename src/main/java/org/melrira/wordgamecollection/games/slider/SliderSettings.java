@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.slider;
 
-import h8.ConfigBase;
+import game.ConfigBase;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 class SliderSettings extends ConfigBase {
 
@@ -12,9 +12,9 @@ class SliderSettings extends ConfigBase {
      * Fills the inherited fields with this game's resource ids, in the order written.
      */
     SliderSettings() {
-        b = new int[]{StringRes.p0,StringRes.q0, StringRes.r0,StringRes.s0};
+        textIds = new int[]{StringRes.p0,StringRes.q0, StringRes.r0,StringRes.s0};
 
-        a = new int[]{ CellDrawableIds.G, CellDrawableIds.H, CellDrawableIds.I};
-        c  = ColorRes2.A;
+        imageIds = new int[]{ CellDrawableIds.G, CellDrawableIds.H, CellDrawableIds.I};
+        layoutId  = ColorRes2.A;
     }
 }
