@@ -33,4 +33,9 @@ public final class CellDrawableIds {
     public static final int guess_word_help_2 = R.drawable.cell_selected;
     public static final int letterNormal = R.drawable.cell_normal;
     public static final int letterSelected = R.drawable.cell_selected;
+    public static final int sliderIcon = R.drawable.slider_icon;
+    public static final int starterTile = R.drawable.slider_starter;
+    public static final int G = R.drawable.slider_help1;
+    public static final int H = R.drawable.slider_help2;
+    public static final int I = R.drawable.slider_help3;
 }

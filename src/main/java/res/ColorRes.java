@@ -19,4 +19,5 @@ public final class ColorRes {
     public static final int lineColor = R.color.lineColor;
     public static final int correct_choice = R.color.memory_correct_choice;
     public static final int wrong_choice = R.color.memory_wrong_choice;
+    public static final int starterTileText = R.color.sliderStarterText;
 }

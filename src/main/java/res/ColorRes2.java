@@ -12,4 +12,5 @@ public final class ColorRes2 {
     public static final int memory_card_item = R.layout.memory_card_item;
     public static final int letterTile = R.layout.cell_view;
     public static final int help_page = R.layout.help_page;
+    public static final int A = R.layout.help_page;
 }

@@ -61,4 +61,7 @@ public final class IdResources {
     public static final int board_check_all = R.id.checkAll;
     public static final int board_give_up_all = R.id.giveUpAll;
     public static final int board_next_game = R.id.newGameAll;
+    public static final int guideline = R.id.guideline;
+    public static final int matrixLayout = R.id.matrixLayout;
+    public static final int matrixTitle = R.id.matrixTitle;
 }

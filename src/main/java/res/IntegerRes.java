@@ -9,4 +9,5 @@ public final class IntegerRes {
     public static final int missingMenu = R.menu.missing;
     public static final int memory_menu = R.menu.memory_menu;
     public static final int guessWordMenu = R.menu.guess_word;
+    public static final int f = R.menu.slider;
 }

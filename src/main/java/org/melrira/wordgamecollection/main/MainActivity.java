@@ -32,6 +32,7 @@ import res.IdResources;
 import res.IntegerRes;
 import res.StringRes;
 import settings.ThemeDialogFragment;
+import slider.SliderGameInfo;
 import ui.Dialogs;
 import ui.ListItem;
 import util.ClickGuard;
@@ -57,6 +58,7 @@ public class MainActivity extends BaseActivity {
                 new CrosswordGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new SliderGameInfo(),
                 new RandomGameInfo(),
                 new MemoryGameInfo(),
                 new ExtraEntry(3),
