@@ -17,4 +17,9 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int wordmess_help_image_1 = R.drawable.word_mess_help1;
+    public static final int wordmess_help_image_2 = R.drawable.word_mess_help2;
+    public static final int cellBackground = R.drawable.cell_normal;
+    public static final int cellSelectedBackground = R.drawable.cell_selected;
+    public static final int wordmess_icon = R.drawable.word_mess;
 }

@@ -47,4 +47,9 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int dynamicTable = R.id.dynamicTable;
+    public static final int tableTitle = R.id.tableTitle;
+    public static final int listContent = R.id.listContent;
+    public static final int guideline = R.id.diagramGuideline;
+    public static final int solvedText = R.id.solvedText;
 }

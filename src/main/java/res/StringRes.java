@@ -50,4 +50,14 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int wordmess_slot_taken = R.string.word_mess_slot_taken;
+    public static final int wordmess_help_title = R.string.word_mess_name;
+    public static final int wordmess_help_text = R.string.word_mess_intro;
+    public static final int check_result_title = R.string.checkResultTitle;
+    public static final int button_ok = R.string.ok;
+    public static final int wordmess_help_1 = R.string.word_mess_help1;
+    public static final int wordmess_help_2 = R.string.word_mess_help2;
+    public static final int wordmess_help_3 = R.string.word_mess_help3;
+    public static final int wordmess_name = R.string.word_mess_name;
+    public static final int wordmess_description = R.string.word_mess_description;
 }

@@ -20,4 +20,18 @@ public final class ArrayUtil {
             array[j] = tmp;
         }
     }
+
+    /** Swaps the len elements starting at i with the len elements starting at j. */
+    public static void swap(Object[] array, int i, int j, int len) {
+        for (int k = 0; k < len; k++) {
+            Object tmp = array[i + k];
+            array[i + k] = array[j + k];
+            array[j + k] = tmp;
+        }
+    }
+
+    /** True when some element of the array equals value. */
+    public static boolean contains(Object[] array, Object value) {
+        return Arrays.asList(array).contains(value);
+    }
 }

@@ -29,13 +29,13 @@ public final class DynamicTableBinding implements ViewBinding {
     public final FrameBinding headerTopInclude;
 
     @NonNull
-    public final HeaderBinding headerInclude;
+    public final SpinnerLayout headerInclude;
 
     @Nullable
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footerInclude;
 
     @NonNull
     public final DynamicTableLayout dynamicTable;
@@ -50,8 +50,8 @@ public final class DynamicTableBinding implements ViewBinding {
     public final PanelBinding toolbarInclude;
 
     private DynamicTableBinding(@NonNull View rootView, @Nullable FrameBinding headerTopInclude,
-                                @NonNull HeaderBinding headerInclude, @Nullable Guideline guideline,
-                                @NonNull FooterBinding footerInclude, @NonNull DynamicTableLayout dynamicTable,
+                                @NonNull SpinnerLayout headerInclude, @Nullable Guideline guideline,
+                                @NonNull GameButtonsBinding footerInclude, @NonNull DynamicTableLayout dynamicTable,
                                 @NonNull TextView titleText, @NonNull LinearLayout listLayout,
                                 @NonNull PanelBinding toolbarInclude) {
         this.rootView = rootView;
@@ -98,13 +98,13 @@ public final class DynamicTableBinding implements ViewBinding {
             id = IdResources.header;
             View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude != null) {
-                HeaderBinding headerBinding = HeaderBinding.bind(headerInclude);
+                SpinnerLayout headerBinding = SpinnerLayout.bind(headerInclude);
                 // Optional lookup, so the guideline may be null.
                 Guideline guideline = ViewBindings.findChildViewById(rootView, IdResources.guideline);
                 id = IdResources.footer;
                 View footerInclude = ViewBindings.findChildViewById(rootView, id);
                 if (footerInclude != null) {
-                    FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                    GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                     // A view of another type under this id fails with ClassCastException at this
                     // assignment rather than yielding null.
                     id = IdResources.dynamicTable;

@@ -36,6 +36,7 @@ import app.wordgame.AdProviders;
 import app.wordgame.Analytics;
 import app.wordgame.BannerAdManager;
 import app.wordgame.CrashLog;
+import wordmess.WordMessGameInfo;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
+                new WordMessGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
                 new ExtraEntry(3),

@@ -72,7 +72,7 @@ class BoardGrid extends BoardMetrics {
      * The target cell comes from the position stored in the part itself.
      */
     private void setCellLetter(WordPart wp) {
-        cells[wp.getPosition().getWordNo()][wp.getPosition().getPartNo()].text.setText(wp.getText());
+        cells[wp.getPosition().getWordNo()][wp.getPosition().getPartNo()].itemText.setText(wp.getText());
     }
 
     /**
@@ -80,9 +80,9 @@ class BoardGrid extends BoardMetrics {
      */
     void setCell(PartPosition pos, WordPart letter) {
         if (letter == null) {
-            cells[pos.getWordNo()][pos.getPartNo()].text.setText("");
+            cells[pos.getWordNo()][pos.getPartNo()].itemText.setText("");
         } else {
-            cells[pos.getWordNo()][pos.getPartNo()].text.setText(letter.getText());
+            cells[pos.getWordNo()][pos.getPartNo()].itemText.setText(letter.getText());
         }
     }
 
@@ -124,10 +124,10 @@ class BoardGrid extends BoardMetrics {
                 // Attaching to the parent appends the cell after the row label.
                 FrameTextBinding cell = FrameTextBinding.inflate(inflater, lineLayout, true);
                 View cellView = cell.getRoot();
-                cell.text.setMinimumWidth(cellSize);
-                cell.text.setMinimumHeight(rowHeight);
+                cell.itemText.setMinimumWidth(cellSize);
+                cell.itemText.setMinimumHeight(rowHeight);
                 if (part != null) {
-                    cell.text.setText(part.getText());
+                    cell.itemText.setText(part.getText());
                 }
                 // The tag lets getCellTag map a view back to its row and column.
                 cellView.setTag(new PartPosition(lineNo, partNo));
@@ -141,7 +141,7 @@ class BoardGrid extends BoardMetrics {
 
     void clearHighlight() {
         if(highlightedCell != null) {
-            highlightedCell.text.setBackgroundResource(CellDrawableIds.cellBackground);
+            highlightedCell.itemText.setBackgroundResource(CellDrawableIds.cellBackground);
             highlightedCell = null;
         }
     }
@@ -160,7 +160,7 @@ class BoardGrid extends BoardMetrics {
     void selectCell(PartPosition pos) {
         clearHighlight();
         FrameTextBinding cell = cells[pos.getWordNo()][pos.getPartNo()];
-        cell.text.setBackgroundResource(CellDrawableIds.cellSelectedBackground);
+        cell.itemText.setBackgroundResource(CellDrawableIds.cellSelectedBackground);
         highlightedCell = cell;
     }
 }

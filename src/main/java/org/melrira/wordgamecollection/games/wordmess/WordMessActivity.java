@@ -9,7 +9,7 @@ import game.ConfigBase;
 import game.GameProvider;
 
 import org.melrira.wordgamecollection.db.WordDbException;
-import org.melrira.wordgamecollection.tools.activities.Session;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixActionListener;
 import org.melrira.wordgamecollection.tools.matrix.MatrixClickBinder;
@@ -65,18 +65,19 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
         buttonGroup = new VisibilityGroup();
         hintButton2 = ((DynamicTableBinding) binding).footerInclude.checkButton;
         // Gruppe 1: laufendes Spiel, Gruppe 2: beendetes Spiel
-        buttonGroup.add(1, ((DynamicTableBinding) binding).footerInclude.solveButton);
+        buttonGroup.add(1, ((DynamicTableBinding) binding).footerInclude.showSolutionButton);
         buttonGroup.add(1, ((DynamicTableBinding) binding).footerInclude.hintButton);
         buttonGroup.add(1, hintButton2);
         buttonGroup.add(1, ((DynamicTableBinding) binding).titleText);
         buttonGroup.add(1, ((DynamicTableBinding) binding).dynamicTable);
         buttonGroup.add(2, ((DynamicTableBinding) binding).footerInclude.solvedText);
-        buttonGroup.add(2, ((DynamicTableBinding) binding).headerInclude.newGameButton);
+        buttonGroup.add(2, ((DynamicTableBinding) binding).headerInclude.startButton);
         // The check button starts disabled; setupGame and updateHintState enable it only when no
         // slot is empty.
         hintButton2.setEnabled(false);
-        setupLevelSpinner(((DynamicTableBinding) binding).headerInclude, ArrayRes.wordmess_levels);
-        ((DynamicTableBinding) binding).headerInclude.levelSpinner.setSelection(Session.getInstance().getLevel());
+        populateSpinner(((DynamicTableBinding) binding).headerInclude, ArrayRes.wordmess_levels);
+        ((DynamicTableBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
+        ((DynamicTableBinding) binding).headerInclude.levelSpinner.setSelection(BaseActivity.getSession().getWordMessDifficulty());
         // Connects the footer buttons to this activity's actions.
         showBanner(((DynamicTableBinding) binding).footerInclude);
 
@@ -204,7 +205,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     @Override
     public void onNewGame(View view)
     {
-        // Stores the spinner's level in the session first, because createGameProvider reads the
+        // Stores the spinner's level in the session first, because getDataMaker reads the
         // level from there.
         onLevelChanged(((DynamicTableBinding) binding).headerInclude.levelSpinner.getSelectedItemPosition());
         startNewGame();
@@ -284,11 +285,11 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
     /** Konfiguriert den Loader mit Wortdatenbank, Bildschirmhoehe und Schwierigkeitsgrad. */
     @Override
-    public GameProvider createGameProvider() throws WordDbException
+    public GameProvider getDataMaker() throws WordDbException
     {
         // Only the height is used; it selects the word-length bounds in WordMessLoader.
         Point sizes = ViewUtils.getScreenSize(this);
-        return new WordMessLoader(Session.getInstance().getWordDatabase(),sizes.y,Session.getInstance().getLevel());
+        return new WordMessLoader(BaseActivity.getSession().getWordLookup(),sizes.y,BaseActivity.getSession().getWordMessDifficulty());
     }
 
     @Override
@@ -306,7 +307,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     @Override
     protected int getDifficulty()
     {
-        return Session.getInstance().getLevel();
+        return BaseActivity.getSession().getWordMessDifficulty();
     }
 
     @Override
@@ -324,11 +325,11 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     @Override
     protected void onLevelChanged(int levelId)
     {
-        Session.getInstance().setLevel(levelId);
+        BaseActivity.getSession().setWordMessDifficulty(levelId);
     }
 
     @Override
-    protected void setLevelSelection(int levelId)
+    protected void onAfterReward(int levelId)
     {
         ((DynamicTableBinding) binding).headerInclude.levelSpinner.setSelection(levelId);
     }

@@ -102,7 +102,7 @@ class WordMessBoardView extends BoardMetrics
     static void fillCell(WordPart part,FrameTextBinding frame)
     {
         // Reverses clearCell: the part is marked as not in the grid and is bound to this cell.
-        frame.text.setText(part.getText());
+        frame.itemText.setText(part.getText());
         part.setUsed(false);
         part.setView(frame);
         CellHolder holder = CellHolder.fromView(frame.getRoot());
@@ -119,7 +119,7 @@ class WordMessBoardView extends BoardMetrics
         // A part without a cell is only marked as used.
         if(part.getView()!=null)
         {
-            part.getView().text.setText("");
+            part.getView().itemText.setText("");
             CellHolder holder = CellHolder.fromView(part.getView().getRoot());
             if(holder!=null) {
                 holder.setValue(null);
@@ -136,7 +136,7 @@ class WordMessBoardView extends BoardMetrics
     void populate(WordMessState state)
     {
         // Flush old 'cells'
-        ((DynamicTableLayout) getLayout()).removeAllViews();
+        ((DynamicTableLayout) getContainer()).removeAllViews();
         LayoutInflater li = getInflater();
         View.OnTouchListener touchListener = createTouchListener();
         View.OnDragListener dragListener = createDragListener();
@@ -146,20 +146,20 @@ class WordMessBoardView extends BoardMetrics
         // keep their listeners, so parts can be dropped back into them.
         for (WordPart part : state.getParts())
         {
-            FrameTextBinding frame = FrameTextBinding.inflate(li, getLayout(), true);
+            FrameTextBinding frame = FrameTextBinding.inflate(li, getContainer(), true);
             View root = frame.getRoot();
             CellHolder holder = new CellHolder(frame);
             root.setTag(holder);
             if(part.isAvailable())
             {
                 // Nun aendern wir noch den Inhalt!
-                frame.text.setText(part.getText());
+                frame.itemText.setText(part.getText());
                 part.setView(frame);
                 holder.setValue(part);
             }
             root.setOnTouchListener(touchListener);
             root.setOnDragListener(dragListener);
-            frame.text.setMinWidth(minWidth);
+            frame.itemText.setMinWidth(minWidth);
         }
     }
 

@@ -6,8 +6,8 @@ import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.WordDbException;
 
 /**
- * Laedt aus der Wortdatenbank zwoelf Woerter und baut daraus einen
- * neuen Spielzustand.
+ * Laedt aus der Wortdatenbank fuenf oder sechs lange Woerter und baut
+ * daraus einen neuen Spielzustand.
  * <p>
  * Die Wortlaenge wird ueber {@code screenHeight} angepasst, der Schwierigkeitsgrad
  * bestimmt, wie viele Teile vorab gesetzt werden.
@@ -24,13 +24,13 @@ public class WordMessLoader extends GameProvider
         this.difficulty = difficulty;
     }
     /**
-     * Always requests 12 words; a screen height below 960 passes the bounds 5 and 15 instead of 6
-     * and 18.
+     * Requests words of at least 12 letters: a screen height below 960 asks for 5 words of at most
+     * 15 letters, otherwise 6 words of at most 18.
      */
     @Override
-    public WordMessState createGameData() throws WordDbException
+    public WordMessState generate() throws WordDbException
     {
-        String[] words = getWordLookup().randomWordsOfType(12,
+        String[] words = getLookup().randomWordsOfType(12,
                 screenHeight<960?5:6, screenHeight<960?15:18);
         // Fuer kleine Bildschirmhoehen werden kuerzere Woerter gewaehlt,
         // damit das Spiel noch gut darstellbar ist.

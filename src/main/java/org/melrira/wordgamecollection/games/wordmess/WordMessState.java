@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 import errors.GameException;
 import game.GameModel;
-import util.ArrayUtils;
+import util.ArrayUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +74,7 @@ class WordMessState extends GameModel
                 int value = lineA.getInt(j);
                 if (value != -1)
                 {
-                    if (value < 0 || value > (parts.length))
+                    if (value < 0 || value >= (parts.length))
                         throw new GameException("PartNo reference ID in guessed data out of range"
                                 + value);
 
@@ -91,7 +91,7 @@ class WordMessState extends GameModel
             // index.
             WordPart pl2 = parts[i];
             int partNo = pl2.getPosition().getPartNo();
-            if (partNo < 0 || partNo > grid[pl2.getPosition().getWordNo()].length)
+            if (partNo < 0 || partNo >= grid[pl2.getPosition().getWordNo()].length)
                 throw new GameException("PartID of part number is out of range " + partNo);
             int partnum = pl2.getPartNum();
             if (partnum != i)
@@ -128,7 +128,7 @@ class WordMessState extends GameModel
     // --------------------------------------------------------------------
 
     @Override
-    public void loadState(JSONObject dataO) throws GameException, JSONException
+    public void readState(JSONObject dataO) throws GameException, JSONException
     {
         // Order matters: parts are checked against words, and the grid refers to parts by index.
         loadWords(dataO);
@@ -137,7 +137,7 @@ class WordMessState extends GameModel
     }
 
     @Override
-    public void saveState(JSONObject data) throws JSONException
+    public void writeState(JSONObject data) throws JSONException
     {
         saveWords(data);
         saveParts(data);
@@ -346,7 +346,7 @@ class WordMessState extends GameModel
         {
             int j = random.nextInt(this.parts.length);
             if(j!=i)
-                ArrayUtils.swap(this.parts,i, j,1);
+                ArrayUtil.swap(this.parts,i, j,1);
         }
         // After shuffling, partNum equals the array index; saving and loading rely on that.
         for(int i=0;i<this.parts.length;i++)
@@ -432,7 +432,7 @@ class WordMessState extends GameModel
         // Every target word must appear in some row, and which row does not matter.
         for(String w:this.words)
         {
-            if(!ArrayUtils.contains(words,w))
+            if(!ArrayUtil.contains(words,w))
             {
                 return false;
             }
@@ -480,7 +480,7 @@ class WordMessState extends GameModel
         int wrongCount = 0;
         for(String w:this.words)
         {
-            if(!ArrayUtils.contains(me_words,w))
+            if(!ArrayUtil.contains(me_words,w))
             {
                 wrongCount ++;
             }

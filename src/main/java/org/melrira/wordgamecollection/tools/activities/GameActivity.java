@@ -607,4 +607,12 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     protected void onGameStarted() {
         // do nothing, just a hinge
     }
+
+    /**
+     * shoots the onGameCompleted event after a won game, letting a DerivedActivity decide what
+     * to do next
+     */
+    protected void onGameCompleted() {
+        // do nothing, just a hinge
+    }
 }

@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Array resources by the names the code uses. */
+public final class ArrayRes {
+    public static final int wordmess_levels = R.array.word_mess_levels;
+}

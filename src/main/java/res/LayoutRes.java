@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Resources by the names the code uses. */
+public final class LayoutRes {
+    public static final int wordRow = R.layout.word_mess_row;
+}
