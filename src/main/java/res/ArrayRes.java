@@ -6,4 +6,5 @@ import app.R;
 public final class ArrayRes {
     public static final int difficultyNames = R.array.missingLevels;
     public static final int difficultyLevels = R.array.guessWordLevels;
+    public static final int wordmess_levels = R.array.word_mess_levels;
 }

@@ -38,4 +38,9 @@ public final class CellDrawableIds {
     public static final int G = R.drawable.slider_help1;
     public static final int H = R.drawable.slider_help2;
     public static final int I = R.drawable.slider_help3;
+    public static final int wordmess_help_image_1 = R.drawable.word_mess_help1;
+    public static final int wordmess_help_image_2 = R.drawable.word_mess_help2;
+    public static final int cellBackground = R.drawable.cell_normal;
+    public static final int cellSelectedBackground = R.drawable.cell_selected;
+    public static final int wordmess_icon = R.drawable.word_mess;
 }

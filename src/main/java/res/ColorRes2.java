@@ -13,4 +13,5 @@ public final class ColorRes2 {
     public static final int letterTile = R.layout.cell_view;
     public static final int help_page = R.layout.help_page;
     public static final int A = R.layout.help_page;
+    public static final int wordmess_color = R.layout.help_page;
 }

@@ -64,4 +64,9 @@ public final class IdResources {
     public static final int guideline = R.id.guideline;
     public static final int matrixLayout = R.id.matrixLayout;
     public static final int matrixTitle = R.id.matrixTitle;
+    public static final int dynamicTable = R.id.dynamicTable;
+    public static final int tableTitle = R.id.tableTitle;
+    public static final int listContent = R.id.listContent;
+    public static final int guideline = R.id.diagramGuideline;
+    public static final int solvedText = R.id.solvedText;
 }

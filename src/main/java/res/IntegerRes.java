@@ -10,4 +10,5 @@ public final class IntegerRes {
     public static final int memory_menu = R.menu.memory_menu;
     public static final int guessWordMenu = R.menu.guess_word;
     public static final int f = R.menu.slider;
+    public static final int wordmess_menu = R.menu.word_mess;
 }

@@ -14,4 +14,5 @@ public final class LayoutResources {
     public static final int word_square = R.layout.word_square;
     public static final int missingWordRow = R.layout.missing_word_row;
     public static final int matrix_game = R.layout.slider_game;
+    public static final int dynamic_table = R.layout.word_mess;
 }

@@ -40,6 +40,7 @@ import app.wordgame.AdProviders;
 import app.wordgame.Analytics;
 import app.wordgame.BannerAdManager;
 import app.wordgame.CrashLog;
+import wordmess.WordMessGameInfo;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -56,6 +57,7 @@ public class MainActivity extends BaseActivity {
     private final GameEntry[] mainGames =
             new GameEntry[] {
                 new CrosswordGameInfo(),
+                new WordMessGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
                 new SliderGameInfo(),
