@@ -7,4 +7,5 @@ public final class ColorRes2 {
     public static final int defaultThemeValue = R.layout.help_page;
     public static final int list_item = R.layout.list_item;
     public static final int wordSquareHelpColor = R.layout.help_page;
+    public static final int cryptoHelp = R.layout.help_page;
 }

@@ -6,4 +6,5 @@ import app.R;
 public final class DimenRes {
     public static final int cellPadding = R.dimen.cellPadding;
     public static final int lineWidth = R.dimen.lineWidth;
+    public static final int cryptogram_label_inset = R.dimen.cryptoLabelInset;
 }

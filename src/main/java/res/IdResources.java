@@ -47,4 +47,10 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int dificulty = R.id.menuSize;
+    public static final int tileContainer = R.id.tileContainer;
+    public static final int space = R.id.cryptoSpace;
+    public static final int sizeSpinner = R.id.sizeSpinner;
+    public static final int firstText = R.id.firstText;
+    public static final int listContent = R.id.listContent;
 }

@@ -12,4 +12,7 @@ public final class LayoutResources {
     public static final int help_dialog = R.layout.help_dialog;
     public static final int progress_dialog = R.layout.progress_dialog;
     public static final int word_square = R.layout.word_square;
+    public static final int crypto = R.layout.crypto;
+    public static final int crypto_size = R.layout.crypto_size;
+    public static final int two_text = R.layout.crypto_tile;
 }

@@ -50,4 +50,20 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int title_clear_letter = R.string.cryptoClearTitle;
+    public static final int prompt_clear_letter = R.string.cryptoClearPrompt;
+    public static final int title_game_won = R.string.cryptoSolvedTitle;
+    public static final int message_win = R.string.cryptoSolvedMessage;
+    public static final int button_ok = R.string.ok;
+    public static final int title_tutorial = R.string.cryptoName;
+    public static final int tutorial_input = R.string.cryptoIntroText;
+    public static final int title_game_check = R.string.checkResultTitle;
+    public static final int msg_wrong_code = R.string.cryptoLetterUsed;
+    public static final int msg_code_already_used = R.string.cryptoNumberUsed;
+    public static final int cryptoHelpText1 = R.string.cryptoHelp1;
+    public static final int cryptoHelpText2 = R.string.cryptoHelp2;
+    public static final int cryptoHelpText3 = R.string.cryptoHelp3;
+    public static final int cryptoHelpText4 = R.string.cryptoHelp4;
+    public static final int cryptoName = R.string.cryptoName;
+    public static final int cryptoDescription = R.string.cryptoDescription;
 }

@@ -20,4 +20,22 @@ public final class ArrayUtil {
             array[j] = tmp;
         }
     }
+
+    /** Puts the letters in a random order, in place, drawing from the given random. */
+    public static void shuffle(char[] array, Random random) {
+        for (int i = array.length - 1; i > 0; i--) {
+            int j = random.nextInt(i + 1);
+            char tmp = array[i];
+            array[i] = array[j];
+            array[j] = tmp;
+        }
+    }
+
+    /** The first index holding the value, or -1 when none does. */
+    public static int indexOf(int[] array, int value) {
+        for (int i = 0; i < array.length; i++) {
+            if (array[i] == value) return i;
+        }
+        return -1;
+    }
 }

@@ -19,6 +19,7 @@ import app.binding.ConstraintScreenBinding;
 import game.ConfigBase;
 import config.GameEntry;
 import config.GameRotation;
+import crypto.CryptoGameInfo;
 import hooks.HelpOpener;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
             new GameEntry[] {
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new CryptoGameInfo(),
                 new ExtraEntry(3),
             };
 
@@ -62,6 +64,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new CryptoGameInfo(),
                 new WordSquareDescriptor(),
             };
 

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import core.ConfigBase;
-import core.GameProvider;
-import core.Position;
+import game.ConfigBase;
+import game.GameProvider;
+import game.Position;
 
 import res.ArrayRes;
 import res.BooleanRes;
@@ -100,7 +100,7 @@ public class CryptoActivity extends MatrixGameActivity {
         }
 
         ((ActivityCryptoBinding) binding).buttonBar.checkButton.setEnabled(false);
-
+        saveGame();
     }
 
     /**
@@ -137,7 +137,7 @@ public class CryptoActivity extends MatrixGameActivity {
         // Binds the tile and fills exactly one cell. With performAction false, as at game start,
         // the tile is not selected and the cell is not highlighted.
         setGuess(tileIndex, number);
-        if (performAction) {
+        if (performAction && tiles.getSelectedIndex() != tileIndex) {
             tiles.selectTile(tileIndex);
         }
         setCellLetter(hint, letter);
@@ -255,7 +255,7 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     protected int getDifficulty(){
-        return BaseActivity.getSession().getDifficulty();
+        return BaseActivity.getSession().getCryptoDifficulty();
     }
 
     @Override
@@ -265,10 +265,10 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     protected void revealSolution(){
+        if (model==null || matrixView==null) return;
         ((DrawDiagram)matrixView).setEnableEvents(false);
         // Locks the board without counting a win, then shows every true letter.
         lockBoard(false);
-        if (model==null || matrixView==null) return;
 
         for (int y = 0; y < ((CryptoBoard) model).getHeight(); y++) {
             for (int x = 0; x < ((CryptoBoard) model).getWidth(); x++) {
@@ -312,7 +312,7 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     protected void onLevelChanged(int selectedIndex) {
-        BaseActivity.getSession().setDifficulty(selectedIndex);
+        BaseActivity.getSession().setCryptoDifficulty(selectedIndex);
     }
 
     @Override protected void onAfterReward(int difficulty){
@@ -320,7 +320,7 @@ public class CryptoActivity extends MatrixGameActivity {
     }
 
     @Override
-    public GameProvider createProvider() throws WordDbException {
+    public GameProvider getDataMaker() throws WordDbException {
         LazyWordLookup wordDatabase = BaseActivity.getSession().getWordLookup();
         Log.d("wgc","mdm1");
         Log.d("wgc","Make data maker :"+Process.myPid()+" db="+(wordDatabase==null?"Null":"Non Null"));
@@ -338,11 +338,12 @@ public class CryptoActivity extends MatrixGameActivity {
         hintButton = ((ActivityCryptoBinding) binding).buttonBar.hintButton;
         visibility.add(1, ((ActivityCryptoBinding) binding).buttonBar.hintButton);
         visibility.add(1, ((ActivityCryptoBinding) binding).buttonBar.checkButton);
-        visibility.add(1, ((ActivityCryptoBinding) binding).buttonBar.solveButton);
+        visibility.add(1, ((ActivityCryptoBinding) binding).buttonBar.showSolutionButton);
         visibility.add(2, ((ActivityCryptoBinding) binding).buttonBar.newGameButton);
         visibility.add(2, ((ActivityCryptoBinding) binding).levelBar.levelLayout);
-        setupSpinner(((ActivityCryptoBinding) binding).levelBar, ArrayRes.cryptogram_difficulties);
+        populateSpinner(((ActivityCryptoBinding) binding).levelBar, ArrayRes.cryptogram_difficulties);
         ((ActivityCryptoBinding) binding).levelBar.levelSpinner.setSelection( getDifficulty());
+        ((ActivityCryptoBinding) binding).levelBar.startButton.setOnClickListener(this::onNewGame);
 
         float tileMinHeightPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 64f, getResources().getDisplayMetrics());
@@ -371,7 +372,7 @@ public class CryptoActivity extends MatrixGameActivity {
         if (requestCode == 200) {
             if (resultCode==RESULT_OK && data!=null) {
                 int n= data.getIntExtra("size", 13);
-                BaseActivity.getSession().setSize(n);
+                BaseActivity.getSession().setCryptoSize(n);
                 startNewGame();
             }
             return;
@@ -414,7 +415,7 @@ public class CryptoActivity extends MatrixGameActivity {
             // Stores the spinner's level first so the new game uses it.
             onLevelChanged(((ActivityCryptoBinding) binding).levelBar.levelSpinner.getSelectedItemPosition());
 
-        startNewGame();
+        if (isRandomGame()) returnToMenu(); else startNewGame();
     }
 
     @Override
@@ -436,7 +437,7 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     protected int getGridSize(){
-        return BaseActivity.getSession().getSize();
+        return BaseActivity.getSession().getCryptoSize();
     }
 
     @Override
@@ -509,7 +510,7 @@ public class CryptoActivity extends MatrixGameActivity {
     protected void bindDefaultView() {
 
         bindToggleView(((ActivityCryptoBinding) binding).mainLayout);
-        bindToggleView(((ActivityCryptoBinding) binding).buttonBar.buttonLayout);
+        bindToggleView(((ActivityCryptoBinding) binding).buttonBar.toggleView);
         bindToggleView(((ActivityCryptoBinding) binding).tileContainer);
     }
 

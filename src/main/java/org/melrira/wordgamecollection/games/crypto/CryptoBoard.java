@@ -7,7 +7,7 @@ import game.Position;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
-import exceptions.GameException;
+import errors.GameException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +84,7 @@ class CryptoBoard extends GameModel {
 		ArrayUtil.shuffle(this.letters, random);
 
 		// codes start at 1: letters[code - 1] is the letter of a code
-		int[] letterCodes = new int[256];
+		int[] letterCodes = new int[Character.MAX_VALUE + 1];
 		index = 0;
 		while (index < this.letters.length) {
 			// The post-increment gives letters[0] code 1. For example, letters {'T','A'} give T=1
@@ -140,7 +140,7 @@ class CryptoBoard extends GameModel {
 	private void readGuessedValues(JSONObject obj) throws GameException,
 			JSONException {
 		JSONArray json = obj.getJSONArray("guessedValues");
-		this.guessedValues = GameModel.readCharGrid(json, this.width,
+		this.guessedValues = GameModel.loadGrid(json, this.width,
 				this.height);
 	}
 
@@ -253,7 +253,7 @@ class CryptoBoard extends GameModel {
 	 * guessedCodes, whose length is checked against it.
 	 */
 	@Override
-	public void load(JSONObject obj) throws GameException, JSONException {
+	public void readState(JSONObject obj) throws GameException, JSONException {
 		this.height = obj.getInt("height");
 		this.width = obj.getInt("width");
 		this.readCodes(obj);
@@ -264,7 +264,7 @@ class CryptoBoard extends GameModel {
 	}
 
 	@Override
-	public void save(JSONObject obj) throws JSONException {
+	public void writeState(JSONObject obj) throws JSONException {
 		obj.put("width", this.width);
 		obj.put("height", this.height);
 		obj.put("codes", new JSONArray(this.codes));

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import app.binding.ActivityCryptoSizeBinding;
 
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
+
+import res.ArrayRes;
+import util.ArrayUtil;
 
 /**
  * Picks the grid size and returns it in the "size" extra with RESULT_OK.
@@ -40,6 +44,9 @@ public class CryptoSize extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ((ActivityCryptoSizeBinding) binding).sizeSpinner.setAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(ArrayRes.crypto_sizes)));
+        ((ActivityCryptoSizeBinding) binding).sizeSpinner.setSelection(ArrayUtil.indexOf(sizes, BaseActivity.getSession().getCryptoSize()));
         ((ActivityCryptoSizeBinding) binding).okButton.setOnClickListener(this::onClickOk);
         ((ActivityCryptoSizeBinding) binding).cancelButton.setOnClickListener(this::onClickCancel);
     }

@@ -39,8 +39,8 @@ class CryptoTileGrid {
 	}
 
 	/**
-	 * Reports the tile's letter only when a number is shown on it. Returning false leaves the long
-	 * press unconsumed.
+	 * Reports the tile's letter only when a number is shown on it, and then consumes the long
+	 * press so no tap follows it.
 	 */
 	private boolean onTileLongClick(View v) {
 		if (CryptoTileGrid.this.inputEnabled
@@ -51,6 +51,7 @@ class CryptoTileGrid {
 				if (tb.firstText.getText().length() > 0) {
 					listener
 							.onLetterPicked(tb.secondText.getText().charAt(0));
+					return true;
 				}
 			}
 		}

@@ -1,4 +1,4 @@
-package org.melrira.wordgamecollection.databinding;
+package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.melrira.wordgamecollection.free.R;
+import res.IdResources;
+import res.LayoutResources;
 import org.melrira.wordgamecollection.games.crypto.DrawDiagram;
 import org.melrira.wordgamecollection.tools.views.MatrixLayout;
 
 /**
- * Binding for activity_crypto. Nullable fields may be absent from the inflated layout: bind leaves
+ * Binding for crypto.xml. Nullable fields may be absent from the inflated layout: bind leaves
  * them null rather than failing. Every NonNull field is checked.
  */
 public final class ActivityCryptoBinding implements ViewBinding {
@@ -29,38 +30,38 @@ public final class ActivityCryptoBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final IncludeDifficultyLevelBinding difficultyLevel;
+  public final SpinnerLayout levelBar;
 
   @Nullable
   public final Guideline guidelineLeft;
 
   @NonNull
-  public final MatrixLayout letterBar;
+  public final MatrixLayout tileContainer;
 
   @NonNull
-  public final IncludeMatrixButtonsBinding matrixButtonBox;
+  public final GameButtonsBinding buttonBar;
 
   @NonNull
-  public final DrawDiagram puzzleTable;
+  public final DrawDiagram mainLayout;
 
   @Nullable
   public final Space space;
 
   @Nullable
-  public final IncludeHeaderBinding toolbar;
+  public final PanelBinding toolbar;
 
   private ActivityCryptoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout adContainer, @NonNull IncludeDifficultyLevelBinding difficultyLevel,
-      @Nullable Guideline guidelineLeft, @NonNull MatrixLayout letterBar,
-      @NonNull IncludeMatrixButtonsBinding matrixButtonBox, @NonNull DrawDiagram puzzleTable,
-      @Nullable Space space, @Nullable IncludeHeaderBinding toolbar) {
+      @NonNull FrameLayout adContainer, @NonNull SpinnerLayout levelBar,
+      @Nullable Guideline guidelineLeft, @NonNull MatrixLayout tileContainer,
+      @NonNull GameButtonsBinding buttonBar, @NonNull DrawDiagram mainLayout,
+      @Nullable Space space, @Nullable PanelBinding toolbar) {
     this.rootView = rootView;
     this.adContainer = adContainer;
-    this.difficultyLevel = difficultyLevel;
+    this.levelBar = levelBar;
     this.guidelineLeft = guidelineLeft;
-    this.letterBar = letterBar;
-    this.matrixButtonBox = matrixButtonBox;
-    this.puzzleTable = puzzleTable;
+    this.tileContainer = tileContainer;
+    this.buttonBar = buttonBar;
+    this.mainLayout = mainLayout;
     this.space = space;
     this.toolbar = toolbar;
   }
@@ -81,7 +82,7 @@ public final class ActivityCryptoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so bind runs first. With attachToParent true and a null parent,
     // addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_crypto, parent, false);
+    View root = inflater.inflate(LayoutResources.crypto, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,53 +96,53 @@ public final class ActivityCryptoBinding implements ViewBinding {
     // Each required lookup stores its ID in id before the null check. A break therefore reports
     // the first required view that was not found.
     missingId: {
-      id = R.id.ad;
+      id = IdResources.frame;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id.difficultyContainer;
+      id = IdResources.header;
       View difficultyContainer = ViewBindings.findChildViewById(rootView, id);
       if (difficultyContainer == null) {
         break missingId;
       }
       // Only the include's container is checked here. The nested bind checks the views inside it.
-      IncludeDifficultyLevelBinding difficultyLevel = IncludeDifficultyLevelBinding.bind(difficultyContainer);
+      SpinnerLayout levelBar = SpinnerLayout.bind(difficultyContainer);
 
       // Optional lookups never assign id, so they cannot change the reported missing ID.
-      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, R.id.guidelineLeft);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, IdResources.diagramGuideline);
 
-      id = R.id.letterBar;
-      MatrixLayout letterBar = ViewBindings.findChildViewById(rootView, id);
-      if (letterBar == null) {
+      id = IdResources.tileContainer;
+      MatrixLayout tileContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tileContainer == null) {
         break missingId;
       }
 
-      id = R.id.matrixButtonBox;
+      id = IdResources.footer;
       View matrixButtonBox = ViewBindings.findChildViewById(rootView, id);
       if (matrixButtonBox == null) {
         break missingId;
       }
-      IncludeMatrixButtonsBinding matrixButtonBox_ = IncludeMatrixButtonsBinding.bind(matrixButtonBox);
+      GameButtonsBinding matrixButtonBox_ = GameButtonsBinding.bind(matrixButtonBox);
 
-      id = R.id.puzzleTable;
+      id = IdResources.diagram;
       DrawDiagram puzzleTable = ViewBindings.findChildViewById(rootView, id);
       if (puzzleTable == null) {
         break missingId;
       }
 
-      Space space = ViewBindings.findChildViewById(rootView, R.id.space);
+      Space space = ViewBindings.findChildViewById(rootView, IdResources.space);
 
-      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+      View toolbar = ViewBindings.findChildViewById(rootView, IdResources.panel);
       // The nested binding is built only when the included header is present. Otherwise toolbar
       // stays null.
-      IncludeHeaderBinding toolbar_ = toolbar == null ? null : IncludeHeaderBinding.bind(toolbar);
+      PanelBinding toolbar_ = toolbar == null ? null : PanelBinding.bind(toolbar);
 
       // The cast requires the root to be a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ActivityCryptoBinding((ConstraintLayout) rootView, adContainer, difficultyLevel,
-          guidelineLeft, letterBar, matrixButtonBox_, puzzleTable, space, toolbar_);
+      return new ActivityCryptoBinding((ConstraintLayout) rootView, adContainer, levelBar,
+          guidelineLeft, tileContainer, matrixButtonBox_, puzzleTable, space, toolbar_);
     }
     // Reached only through a break, with id holding the required ID that was missing.
     String missingId = rootView.getResources().getResourceName(id);

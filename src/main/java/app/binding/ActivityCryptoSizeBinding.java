@@ -1,4 +1,4 @@
-package org.melrira.wordgamecollection.databinding;
+package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import org.melrira.wordgamecollection.free.R;
+import res.IdResources;
+import res.LayoutResources;
 
 /**
- * A view binding with access to the views in {@code activity_crypto_size.xml}.
+ * A view binding with access to the views in {@code crypto_size.xml}.
  */
 @SuppressWarnings({"unused", "UnnecessaryModifier"})
 public final class ActivityCryptoSizeBinding implements ViewBinding {
@@ -55,7 +56,7 @@ public final class ActivityCryptoSizeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the lookups run before any addView. A null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(R.layout.activity_crypto_size, parent, false);
+    View root = inflater.inflate(LayoutResources.crypto_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,23 +66,21 @@ public final class ActivityCryptoSizeBinding implements ViewBinding {
   @NonNull
   public static ActivityCryptoSizeBinding bind(@NonNull View rootView) {
     int id;
-    // Checked in order cancel, crosswordSize, ok. Only the first missing one is reported.
+    // Checked in order cancel, size spinner, ok. Only the first missing one is reported.
     missingId: {
-      id = R.id.cancel;
+      id = IdResources.cancelButton;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      // The spinner's layout ID is crosswordSize, not sizeSpinner. Both names must change
-      // together.
-      id = R.id.crosswordSize;
+      id = IdResources.sizeSpinner;
       Spinner sizeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sizeSpinner == null) {
         break missingId;
       }
 
-      id = R.id.ok;
+      id = IdResources.okButton;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

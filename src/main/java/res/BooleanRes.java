@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Boolean resources by the names the code uses. */
+public final class BooleanRes {
+    public static final int has_rules = R.bool.cryptoGridBacked;
+}
