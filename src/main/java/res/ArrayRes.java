@@ -7,4 +7,6 @@ public final class ArrayRes {
     public static final int difficultyNames = R.array.missingLevels;
     public static final int difficultyLevels = R.array.guessWordLevels;
     public static final int wordmess_levels = R.array.word_mess_levels;
+    public static final int cryptogram_difficulties = R.array.cryptoLevels;
+    public static final int crypto_sizes = R.array.cryptoSizes;
 }

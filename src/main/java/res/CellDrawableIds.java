@@ -43,4 +43,13 @@ public final class CellDrawableIds {
     public static final int cellBackground = R.drawable.cell_normal;
     public static final int cellSelectedBackground = R.drawable.cell_selected;
     public static final int wordmess_icon = R.drawable.word_mess;
+    public static final int cryptoIcon = R.drawable.crypto;
+    public static final int cryptoHelpImage1 = R.drawable.crypto_help;
+    public static final int cryptoHelpImage2 = R.drawable.crypto_help;
+    public static final int cryptoHelpImage3 = R.drawable.crypto_help;
+    public static final int cryptoHelpImage4 = R.drawable.crypto_help;
+    public static final int tileEmpty = R.drawable.crypto_tile_empty;
+    public static final int tileEmptySelected = R.drawable.crypto_tile_empty_selected;
+    public static final int tileFilled = R.drawable.crypto_tile_filled;
+    public static final int tileFilledSelected = R.drawable.crypto_tile_filled_selected;
 }

@@ -20,4 +20,6 @@ public final class ColorRes {
     public static final int correct_choice = R.color.memory_correct_choice;
     public static final int wrong_choice = R.color.memory_wrong_choice;
     public static final int starterTileText = R.color.sliderStarterText;
+    public static final int window_background = R.color.cryptoGridBackground;
+    public static final int primary_dark_text = R.color.cryptoNumberText;
 }

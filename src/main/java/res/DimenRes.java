@@ -8,4 +8,5 @@ public final class DimenRes {
     public static final int lineWidth = R.dimen.lineWidth;
     public static final int letterSize = R.dimen.word_mess_letter_size;
     public static final int cellSpacing = R.dimen.word_mess_cell_spacing;
+    public static final int cryptogram_label_inset = R.dimen.cryptoLabelInset;
 }

@@ -67,6 +67,10 @@ public final class IdResources {
     public static final int dynamicTable = R.id.dynamicTable;
     public static final int tableTitle = R.id.tableTitle;
     public static final int listContent = R.id.listContent;
-    public static final int guideline = R.id.diagramGuideline;
     public static final int solvedText = R.id.solvedText;
+    public static final int dificulty = R.id.menuSize;
+    public static final int tileContainer = R.id.tileContainer;
+    public static final int space = R.id.cryptoSpace;
+    public static final int sizeSpinner = R.id.sizeSpinner;
+    public static final int firstText = R.id.firstText;
 }

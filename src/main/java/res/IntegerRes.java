@@ -11,4 +11,5 @@ public final class IntegerRes {
     public static final int guessWordMenu = R.menu.guess_word;
     public static final int f = R.menu.slider;
     public static final int wordmess_menu = R.menu.word_mess;
+    public static final int cryptogram_menu = R.menu.crypto;
 }

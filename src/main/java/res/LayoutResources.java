@@ -15,4 +15,7 @@ public final class LayoutResources {
     public static final int missingWordRow = R.layout.missing_word_row;
     public static final int matrix_game = R.layout.slider_game;
     public static final int dynamic_table = R.layout.word_mess;
+    public static final int crypto = R.layout.crypto;
+    public static final int crypto_size = R.layout.crypto_size;
+    public static final int two_text = R.layout.crypto_tile;
 }

@@ -20,6 +20,7 @@ import game.ConfigBase;
 import config.GameEntry;
 import config.GameRotation;
 import crossword.CrosswordGameInfo;
+import crypto.CryptoGameInfo;
 import hooks.HelpOpener;
 import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseActivity {
                 new SliderGameInfo(),
                 new RandomGameInfo(),
                 new MemoryGameInfo(),
+                new CryptoGameInfo(),
                 new ExtraEntry(3),
             };
 
@@ -73,6 +75,7 @@ public class MainActivity extends BaseActivity {
     private final GameEntry[] rotationSource =
             new GameEntry[] {
                 new RandomGameInfo(),
+                new CryptoGameInfo(),
                 new MemoryGameInfo(),
                 new WordSquareDescriptor(),
             };
