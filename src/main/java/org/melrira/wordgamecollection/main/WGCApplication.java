@@ -67,7 +67,6 @@ public class WGCApplication extends Application {
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		instance = null;
 		activityHooks = null;
 	}
 
