@@ -17,4 +17,11 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int c0 = R.drawable.place_words;
+    public static final int F = R.drawable.place_words;
+    public static final int E = R.drawable.place_words_help1;
+    public static final int D = R.drawable.place_words_help2;
+    public static final int C = R.drawable.place_words_help3;
+    public static final int B = R.drawable.place_words_help4;
+    public static final int m0 = R.drawable.place_words_used;
 }

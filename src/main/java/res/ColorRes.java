@@ -17,4 +17,6 @@ public final class ColorRes {
     public static final int hint_cell = R.color.hintColor;
     public static final int key_text = R.color.fontColor;
     public static final int lineColor = R.color.lineColor;
+    public static final int diagramBackground = R.color.placeWordsDiagramBackground;
+    public static final int o = R.color.placeWordsSelected;
 }

@@ -7,4 +7,7 @@ public final class ColorRes2 {
     public static final int defaultThemeValue = R.layout.help_page;
     public static final int list_item = R.layout.list_item;
     public static final int wordSquareHelpColor = R.layout.help_page;
+    public static final int A = R.layout.help_page;
+    public static final int G = R.layout.place_words_heading;
+    public static final int F = R.layout.place_words_word;
 }

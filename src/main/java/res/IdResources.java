@@ -47,4 +47,17 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int firstButton = R.id.firstButton;
+    public static final int secondButton = R.id.secondButton;
+    public static final int guideline = R.id.guideline;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int thirdButton = R.id.thirdButton;
+    public static final int wordListLayout = R.id.wordListLayout;
+    public static final int wordListTitle = R.id.wordListTitle;
+    public static final int fourthButton = R.id.fourthButton;
+    public static final int fifthButton = R.id.fifthButton;
+    public static final int gridLayout = R.id.gridLayout;
+    public static final int bottomLayout = R.id.bottomLayout;
+    public static final int scrollView = R.id.scrollView;
+    public static final int innerLayout = R.id.innerLayout;
 }

@@ -50,4 +50,19 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int warningTitle = R.string.placeWordsWarningTitle;
+    public static final int okLabel = R.string.ok;
+    public static final int wordFormat = R.string.placeWordsChoice;
+    public static final int noWordAtCell = R.string.placeWordsNoWord;
+    public static final int cannotPlaceWord = R.string.placeWordsCannotPlace;
+    public static final int helpText = R.string.placeWordsIntro;
+    public static final int t = R.string.placeWordsName;
+    public static final int s = R.string.placeWordsDescription;
+    public static final int r1 = R.string.placeWordsLengthSuffix;
+    public static final int j0 = R.string.placeWordsHelp1;
+    public static final int k0 = R.string.placeWordsHelp2;
+    public static final int l0 = R.string.placeWordsHelp3;
+    public static final int m0 = R.string.placeWordsHelp4;
+    public static final int n0 = R.string.placeWordsHelp5;
+    public static final int o0 = R.string.placeWordsHelp6;
 }

@@ -39,13 +39,13 @@ public final class PlaceWordBinding implements ViewBinding {
     public final Button secondButton;
 
     @NonNull
-    public final HeaderBinding headerInclude;
+    public final SpinnerLayout headerInclude;
 
     @Nullable
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footerInclude;
 
     @Nullable
     public final LinearLayout contentLayout;
@@ -89,8 +89,8 @@ public final class PlaceWordBinding implements ViewBinding {
      */
     private PlaceWordBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
                              @NonNull Button firstButton, @NonNull Button secondButton,
-                             @NonNull HeaderBinding headerInclude, @Nullable Guideline guideline,
-                             @NonNull FooterBinding footerInclude, @Nullable LinearLayout contentLayout,
+                             @NonNull SpinnerLayout headerInclude, @Nullable Guideline guideline,
+                             @NonNull GameButtonsBinding footerInclude, @Nullable LinearLayout contentLayout,
                              @NonNull Button thirdButton, @NonNull LinearLayout wordListLayout,
                              @NonNull TextView titleText, @NonNull Button fourthButton,
                              @NonNull PlaceWordDiagram diagram, @NonNull Button fifthButton,
@@ -170,15 +170,15 @@ public final class PlaceWordBinding implements ViewBinding {
                         View headerInclude = ViewBindings.findChildViewById(rootView, id);
                         if (headerInclude != null) {
                             // The header include is required, and its own children are bound by
-                            // HeaderBinding before the rest of this layout.
-                            HeaderBinding headerBinding = HeaderBinding.bind(headerInclude);
+                            // SpinnerLayout before the rest of this layout.
+                            SpinnerLayout headerBinding = SpinnerLayout.bind(headerInclude);
                             // This lookup is optional: it does not update id, so a missing
                             // guideline gives null rather than an exception.
                             Guideline guideline = ViewBindings.findChildViewById(rootView, IdResources.guideline);
                             id = IdResources.footer;
                             View footerInclude = ViewBindings.findChildViewById(rootView, id);
                             if (footerInclude != null) {
-                                FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                                GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                                 // Optional in the same way, so contentLayout may be null.
                                 LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, IdResources.contentLayout);
                                 id = IdResources.thirdButton;

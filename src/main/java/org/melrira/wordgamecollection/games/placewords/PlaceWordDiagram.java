@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import gamebase.Position;
+import game.Position;
 
 import org.melrira.wordgamecollection.tools.matrix.LetterPoint;
 import org.melrira.wordgamecollection.tools.matrix.MatrixView;

@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import core.CollectionText;
-import core.ConfigBase;
-import core.GameProvider;
-import core.Position;
+import game.ConfigBase;
+import game.GameProvider;
+import game.Position;
 
 import app.binding.PlaceWordBinding;
 
@@ -20,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.melrira.wordgamecollection.db.WordDbException;
-import org.melrira.wordgamecollection.tools.activities.GameSession;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixGameActivity;
 import org.melrira.wordgamecollection.tools.matrix.WordGridBuilder;
 import org.melrira.wordgamecollection.tools.matrix.WordRun;
@@ -36,11 +35,13 @@ import ui.Dialogs;
 import ui.ViewUtils;
 import ui.VisibilityGroup;
 
+import util.CollectionText;
+
 /**
  * Game screen where the player drops listed words onto a letter grid. Direction code 1 is
  * horizontal and 2 is vertical throughout.
  */
-public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSearchPuzzle, PlaceWordBinding>
+public class PlaceWordsActivity extends MatrixGameActivity
         implements PlacedWordLongPressListener {
     /**
      * Group 1 holds the play controls and group 2 the review controls; showOnly switches between
@@ -57,13 +58,19 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     private int verticalColumn;
     private WordListView gameController;
     private CheckBox[] optionBoxes;
+    /**
+     * The binding and model the base classes hold, typed for this screen: inflateBinding sets the
+     * binding, onBeforeGameStart takes each new model.
+     */
+    private PlaceWordBinding binding;
+    private WordSearchPuzzle model;
 
     /**
      * Returns to the play state: clears highlights, hides the removal list and turns grid taps
      * back on.
      */
     private void resetSelection() {
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         binding.gridLayout.setVisibility(View.GONE);
         setControlsVisible(true);
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
@@ -98,7 +105,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
         if (list != null) {
             ((PlaceWordDiagram) matrixView).setEnableEvents(false);
             for (PlacedWord placedWord : (List<PlacedWord>) list) {
-                ((PlaceWordDiagram) matrixView).highlightWord(placedWord.getPlacedX(), placedWord.getPlacedY(),
+                ((PlaceWordDiagram) matrixView).markLine(placedWord.getPlacedX(), placedWord.getPlacedY(),
                         placedWord.getWord().length(), placedWord.getPlacedDirection());
             }
             setControlsVisible(false);
@@ -113,7 +120,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
 
     @Override
     protected int getGridSize() {
-        // Also fixes the generated grid: createProvider builds a 13 by 13 grid with words of at
+        // Also fixes the generated grid: getDataMaker builds a 13 by 13 grid with words of at
         // most 6 letters.
         return 13;
     }
@@ -152,7 +159,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
         binding.scrollView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // INVISIBLE keeps the footer's space, so the grid does not shift when the controls come
         // back.
-        binding.footerInclude.controlsLayout.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+        binding.footerInclude.toggleView.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void finishRound() {
@@ -191,7 +198,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     private void onCancelClicked( View v) {
         setControlsVisible(true);
         binding.wordListLayout.setVisibility(View.GONE);
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
     }
 
@@ -201,13 +208,13 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
 
     private void onHorizontalClicked(View v) {
         placeSelectedWord(horizontalStartColumn, horizontalRow, 1);
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
     }
 
     private void onVerticalClicked( View v) {
         placeSelectedWord(verticalColumn, verticalStartRow, 2);
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
     }
 
@@ -266,7 +273,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     private void clearWordCells(PlacedWord placedWord) {
         for (Position position : placedWord) {
             if (model.releaseCell(position, placedWord.getPlacedDirection())) {
-                ((PlaceWordDiagram) matrixView).unmarkCell(position);
+                ((PlaceWordDiagram) matrixView).clearCell(position);
             }
         }
         placedWord.unplace();
@@ -278,10 +285,10 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
      */
     private void placeWord(int x, int y, int direction, PlacedWord placedWord) {
         placedWord.place(x, y, direction);
-        ((PlaceWordDiagram) matrixView).addPlacedWord(placedWord);
+        ((PlaceWordDiagram) matrixView).applyWord(placedWord);
         model.placeWordCells(placedWord);
         gameController.setWordUsed(placedWord, true);
-        ((PlaceWordDiagram) matrixView).pulse(1000);
+        ((PlaceWordDiagram) matrixView).clearSelectionDelayed(1000);
     }
 
     /**
@@ -312,21 +319,26 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
         if (getDifficulty() != 0) {
             showHint();
         }
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         showSimpleHelp(StringRes.helpText);
+    }
+
+    @Override
+    protected void onBeforeGameStart() {
+        model = (WordSearchPuzzle) super.model;
     }
 
     @Override
     protected void onGameReady() {
         startGame();
-        ((PlaceWordDiagram) matrixView).setGridSize(model.getWidth(), model.getHeight());
+        ((PlaceWordDiagram) matrixView).setSize(model.getWidth(), model.getHeight());
         ((PlaceWordDiagram) matrixView).setPuzzle(model);
         ((PlaceWordDiagram) matrixView).setGuessed(model.getCells());
     }
 
     @Override
     protected int getDifficulty() {
-        return GameSession.getSession().getLevel();
+        return BaseActivity.getSession().getPlaceWordDifficulty();
     }
 
     @Override
@@ -336,7 +348,8 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
 
     @Override
     protected PlaceWordBinding inflateBinding(LayoutInflater layoutInflater) {
-        return PlaceWordBinding.inflate(layoutInflater);
+        binding = PlaceWordBinding.inflate(layoutInflater);
+        return binding;
     }
 
     @Override
@@ -383,7 +396,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     @Override
     protected void onCellTapped( Position position) {
         PlacedWord selectedWord = gameController.getSelectedWord();
-        ((PlaceWordDiagram) matrixView).clear();
+        ((PlaceWordDiagram) matrixView).clearSelection();
         if (selectedWord == null) {
             List placedWords = model.findWordsAt(position);
             if (placedWords != null) {
@@ -396,19 +409,19 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
             // Both starts are the first letter of the run containing the tap, not the tapped cell
             // itself. These fields feed the direction buttons.
             horizontalStartColumn = model.findWordStartColumn(
-                    position.getColumn(), position.getRow());
+                    position.getCol(), position.getRow());
             horizontalRow = position.getRow();
-            verticalColumn = position.getColumn();
+            verticalColumn = position.getCol();
             verticalStartRow = model.findWordStartRow(
-                    position.getColumn(), position.getRow());
+                    position.getCol(), position.getRow());
             boolean canPlaceHorizontally = model.canPlaceHorizontally(
                     horizontalStartColumn, horizontalRow, word);
             boolean canPlaceVertically = model.canPlaceVertically(
                     verticalColumn, verticalStartRow, word);
             if (canPlaceHorizontally && canPlaceVertically) {
                 showWordMessage(word);
-                ((PlaceWordDiagram) matrixView).highlightWord(horizontalStartColumn, horizontalRow, word.length(), 1);
-                ((PlaceWordDiagram) matrixView).highlightWord(verticalColumn, verticalStartRow, word.length(), 2);
+                ((PlaceWordDiagram) matrixView).markLine(horizontalStartColumn, horizontalRow, word.length(), 1);
+                ((PlaceWordDiagram) matrixView).markLine(verticalColumn, verticalStartRow, word.length(), 2);
             } else if (canPlaceHorizontally) {
                 placeSelectedWord(horizontalStartColumn, horizontalRow, 1);
             } else if (canPlaceVertically) {
@@ -442,7 +455,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     protected void bindDefaultView() {
         bindToggleView(binding.diagram);
         bindToggleView(binding.scrollView);
-        bindToggleView(binding.footerInclude.controlsLayout);
+        bindToggleView(binding.footerInclude.toggleView);
     }
 
     @Override
@@ -452,20 +465,20 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
 
     @Override
     protected void onLevelChanged(int level) {
-        GameSession.getSession().setLevel(level);
+        BaseActivity.getSession().setPlaceWordDifficulty(level);
     }
 
     @Override
     protected void onAfterReward(int currentLevel) {
         // Spinner position and level share one index, as GridSizeListener also relies on.
-        binding.headerInclude.gridSizeSpinner.setSelection(currentLevel);
+        binding.headerInclude.levelSpinner.setSelection(currentLevel);
     }
 
     @Override
-    public GameProvider createProvider() throws WordDbException {
+    public GameProvider getDataMaker() throws WordDbException {
         int size = getGridSize();
         WordGridBuilder dictionaryWordGridBuilder = new UniqueWordGridGenerator(
-                GameSession.getSession().getWordLookup(), size, size);
+                BaseActivity.getSession().getWordLookup(), size, size);
         // Integer division: size 13 allows words of up to 6 letters.
         dictionaryWordGridBuilder.setMaxWordLength(size / 2);
         return dictionaryWordGridBuilder;
@@ -481,26 +494,27 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
         hintButton = binding.footerInclude.hintButton;
         binding.wordListLayout.setVisibility(View.GONE);
         binding.gridLayout.setVisibility(View.GONE);
-        binding.footerInclude.hintPanel.setVisibility(View.GONE);
+        binding.footerInclude.checkButton.setVisibility(View.GONE);
         binding.gridLayout.setVisibility(View.GONE);
         binding.wordListLayout.setVisibility(View.GONE);
         visibilityGroup.add(1, hintButton);
-        visibilityGroup.add(1, binding.footerInclude.gameButtons);
+        visibilityGroup.add(1, binding.footerInclude.showSolutionButton);
         visibilityGroup.add(1, binding.scrollView);
-        visibilityGroup.add(2, binding.footerInclude.reviewButtons);
-        visibilityGroup.add(2, binding.headerInclude.reviewHeader);
+        visibilityGroup.add(2, binding.footerInclude.newGameButton);
+        visibilityGroup.add(2, binding.headerInclude.levelLayout);
         binding.fifthButton.setOnClickListener(v -> onConfirmClicked(v));
         binding.secondButton.setOnClickListener(v -> onCloseClicked(v));
         binding.fourthButton.setOnClickListener(v -> onVerticalClicked(v));
         binding.thirdButton.setOnClickListener(v -> onHorizontalClicked(v));
         binding.firstButton.setOnClickListener(v -> onCancelClicked(v));
-        setupHeader(binding.headerInclude, ArrayRes.difficultyTitle);
+        populateSpinner(binding.headerInclude, ArrayRes.difficultyTitle);
+        binding.headerInclude.startButton.setOnClickListener(this::onNewGame);
         if (getResources().getBoolean(BoolRes.wideLayout)) {
             binding.diagram.setBackgroundColor(ContextCompat.getColor(this, ColorRes.diagramBackground));
         }
         // Syncs the spinner to the stored level.
         onAfterReward(getDifficulty());
-        binding.headerInclude.gridSizeSpinner.setOnItemSelectedListener(new GridSizeListener());
+        binding.headerInclude.levelSpinner.setOnItemSelectedListener(new GridSizeListener());
         bindButtons(binding.footerInclude);
     }
 
@@ -508,7 +522,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
         @Override
         public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
             // The spinner position is stored directly as the level.
-            GameSession.getSession().setLevel(i);
+            BaseActivity.getSession().setPlaceWordDifficulty(i);
         }
 
         @Override
@@ -535,7 +549,7 @@ public class PlaceWordsActivity extends MatrixGameActivity<PlacedWord[], WordSea
     @Override
     public void onNewGame(View v) {
         // The spinner's current position becomes the level before the new game is built.
-        onLevelChanged(binding.headerInclude.gridSizeSpinner.getSelectedItemPosition());
+        onLevelChanged(binding.headerInclude.levelSpinner.getSelectedItemPosition());
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
         startNewGame();
     }

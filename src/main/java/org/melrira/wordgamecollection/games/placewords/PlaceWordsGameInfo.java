@@ -1,15 +1,15 @@
 package org.melrira.wordgamecollection.games.placewords;
 
-import h8.GameInfo;
+import config.GameEntry;
 
-import t7.CellDrawableIds;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.StringRes;
 
 /**
  * Presents information about the Place Words game.
  *
  */
-public class PlaceWordsGameInfo extends GameInfo {
+public class PlaceWordsGameInfo extends GameEntry {
 
     /**
      * Every override returns a constant, so all instances report the same activity, text and icon.
@@ -20,17 +20,17 @@ public class PlaceWordsGameInfo extends GameInfo {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return StringRes.t;
     }
 
     @Override
-    public int getDescriptionResId() {
+    public int getDescriptionRes() {
         return StringRes.s;
     }
 
     @Override
-    public int getIconResId() {
+    public int getIconRes() {
         return CellDrawableIds.c0;
     }
 

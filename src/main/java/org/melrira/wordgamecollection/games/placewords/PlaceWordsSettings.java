@@ -1,10 +1,10 @@
 package org.melrira.wordgamecollection.games.placewords;
 
-import h8.ConfigBase;
+import game.ConfigBase;
 
-import t7.CellDrawableIds;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes2;
+import res.StringRes;
 
 class PlaceWordsSettings extends ConfigBase {
 
@@ -14,13 +14,13 @@ class PlaceWordsSettings extends ConfigBase {
      */
     PlaceWordsSettings() {
 
-        a = new int[]{CellDrawableIds.F, CellDrawableIds.E, CellDrawableIds.D, CellDrawableIds.C,
+        imageIds = new int[]{CellDrawableIds.F, CellDrawableIds.E, CellDrawableIds.D, CellDrawableIds.C,
                 CellDrawableIds.B};
-        b = new int[] {StringRes.j0,
+        textIds = new int[] {StringRes.j0,
                 StringRes.k0,
                 StringRes.l0,
                 StringRes.m0,
                 StringRes.n0,StringRes.o0};
-        c = ColorRes2.A;
+        layoutId = ColorRes2.A;
     }
 }

@@ -2,9 +2,10 @@ package org.melrira.wordgamecollection.games.placewords;
 
 import java.util.Iterator;
 
-import h8.Position;
+import game.Position;
 
 import org.melrira.wordgamecollection.tools.matrix.CellIterator;
+import org.melrira.wordgamecollection.tools.matrix.LetterPoint;
 import org.melrira.wordgamecollection.tools.matrix.WordRun;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Keeps the WordRun the word was generated with apart from where the player put it. The placed
  * values are only set once place() runs.
  */
-class PlacedWord implements Iterable {
+class PlacedWord implements Iterable<LetterPoint> {
 
     private final WordRun placement;
     private int placedDirection, placedX, placedY;
@@ -87,7 +88,7 @@ class PlacedWord implements Iterable {
      * gives a step of 0 on both axes.
      */
     @Override
-    public Iterator iterator() {
+    public Iterator<LetterPoint> iterator() {
         return new CellIterator(placedX, placedY,
                 placedDirection == 1 ? 1 : 0, // x step
                 placedDirection == 2 ? 1 : 0, // y step

@@ -21,10 +21,10 @@ class UniqueWordGridGenerator extends DictionaryWordGridBuilder {
     @Override
     protected String pickWord(int length) throws WordDbException {
         String word;
-        // Draws again until an unused word comes up.
+        // Draws again until an unused word comes up; no word at all (null) ends the draw.
         do {
             word = super.pickWord(length);
-        } while (usedWords.contains(word));
+        } while (word != null && usedWords.contains(word));
         usedWords.add(word);
         return word;
     }

@@ -14,10 +14,10 @@ import ui.ViewHelper;
 
 import org.melrira.wordgamecollection.tools.views.DynamicTableLayout;
 
-import t7.CellDrawableIds;
-import t7.ColorRes;
-import t7.ColorRes2;
-import t7.StringRes;
+import res.CellDrawableIds;
+import res.ColorRes;
+import res.ColorRes2;
+import res.StringRes;
 
 /**
  * Fills a LinearLayout with a list of words to click on. The list is divided into several

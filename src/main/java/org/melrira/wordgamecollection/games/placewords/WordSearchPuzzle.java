@@ -1,9 +1,9 @@
 package org.melrira.wordgamecollection.games.placewords;
 
-import core.GameModel;
-import core.Position;
+import game.GameModel;
+import game.Position;
 
-import exceptions.GameException;
+import errors.GameException;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -41,10 +41,10 @@ class WordSearchPuzzle extends GameModel {
      * The first word to cover a cell creates it; later words add their direction to its mask.
      */
     private void markCell(LetterPoint point, int cellMask) {
-        if (this.cells[point.getRow()][point.getColumn()] == null) {
-            this.cells[point.getRow()][point.getColumn()] = new LetterCell(point.getLetter(), cellMask);
+        if (this.cells[point.getRow()][point.getCol()] == null) {
+            this.cells[point.getRow()][point.getCol()] = new LetterCell(point.getLetter(), cellMask);
         } else {
-            this.cells[point.getRow()][point.getColumn()].setUsed(cellMask);
+            this.cells[point.getRow()][point.getCol()].setUsed(cellMask);
         }
     }
 
@@ -91,7 +91,7 @@ class WordSearchPuzzle extends GameModel {
     private boolean isWordPlaceable(PlacedWord word) {
         if (!word.isUsed()) {
             for (LetterPoint letterPoint : word.getPlacement()) {
-                LetterCell cell = this.cells[letterPoint.getRow()][letterPoint.getColumn()];
+                LetterCell cell = this.cells[letterPoint.getRow()][letterPoint.getCol()];
                 if (cell != null && cell.getLetter() != letterPoint.getLetter()) {
                     return false;
                 }
@@ -182,10 +182,10 @@ class WordSearchPuzzle extends GameModel {
         for (PlacedWord word : this.words) {
             if (word.isUsed()) {
                 for (LetterPoint letterPoint : word) {
-                    if (this.cells[letterPoint.getRow()][letterPoint.getColumn()] == null) {
-                        this.cells[letterPoint.getRow()][letterPoint.getColumn()] = new LetterCell(letterPoint.getLetter(), word.getPlacedDirection());
+                    if (this.cells[letterPoint.getRow()][letterPoint.getCol()] == null) {
+                        this.cells[letterPoint.getRow()][letterPoint.getCol()] = new LetterCell(letterPoint.getLetter(), word.getPlacedDirection());
                     } else {
-                        this.cells[letterPoint.getRow()][letterPoint.getColumn()].setUsed(word.getPlacedDirection());
+                        this.cells[letterPoint.getRow()][letterPoint.getCol()].setUsed(word.getPlacedDirection());
                     }
                 }
             }
@@ -197,7 +197,7 @@ class WordSearchPuzzle extends GameModel {
      * direction is left.
      */
     boolean releaseCell(Position cellPos, int cellMask) {
-        int x = cellPos.getColumn();
+        int x = cellPos.getCol();
         int y = cellPos.getRow();
         LetterCell cell = this.cells[y][x];
         if (cell != null) {
@@ -217,17 +217,17 @@ class WordSearchPuzzle extends GameModel {
     }
 
     @Override
-    public void load(JSONObject json) throws GameException, JSONException {
+    public void readState(JSONObject json) throws GameException, JSONException {
         // Sizes are read before the grid, and words before initCells, which needs both.
         this.width = json.getInt("width");
         this.height = json.getInt("height");
-        this.solution = GameModel.parseGrid(json.getJSONArray("solution"), this.width, this.height);
+        this.solution = GameModel.loadGrid(json.getJSONArray("solution"), this.width, this.height);
         parseWords(json.getJSONArray("words"));
         initCells();
     }
 
     @Override
-    public void save(JSONObject json) throws JSONException {
+    public void writeState(JSONObject json) throws JSONException {
         json.put("width", this.width);
         json.put("height", this.height);
         json.put("solution", new JSONArray(this.solution));
@@ -374,7 +374,7 @@ class WordSearchPuzzle extends GameModel {
     }
 
     char getLetterAt(Position position) {
-        return this.solution[position.getRow()][position.getColumn()];
+        return this.solution[position.getRow()][position.getCol()];
     }
 
     /**
