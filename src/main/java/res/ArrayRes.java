@@ -9,4 +9,5 @@ public final class ArrayRes {
     public static final int wordmess_levels = R.array.word_mess_levels;
     public static final int cryptogram_difficulties = R.array.cryptoLevels;
     public static final int crypto_sizes = R.array.cryptoSizes;
+    public static final int difficultyTitle = R.array.placeWordsLevels;
 }

@@ -52,4 +52,11 @@ public final class CellDrawableIds {
     public static final int tileEmptySelected = R.drawable.crypto_tile_empty_selected;
     public static final int tileFilled = R.drawable.crypto_tile_filled;
     public static final int tileFilledSelected = R.drawable.crypto_tile_filled_selected;
+    public static final int c0 = R.drawable.place_words;
+    public static final int F = R.drawable.place_words;
+    public static final int E = R.drawable.place_words_help1;
+    public static final int D = R.drawable.place_words_help2;
+    public static final int C = R.drawable.place_words_help3;
+    public static final int B = R.drawable.place_words_help4;
+    public static final int m0 = R.drawable.place_words_used;
 }

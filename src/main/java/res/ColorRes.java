@@ -22,4 +22,6 @@ public final class ColorRes {
     public static final int starterTileText = R.color.sliderStarterText;
     public static final int window_background = R.color.cryptoGridBackground;
     public static final int primary_dark_text = R.color.cryptoNumberText;
+    public static final int diagramBackground = R.color.placeWordsDiagramBackground;
+    public static final int o = R.color.placeWordsSelected;
 }

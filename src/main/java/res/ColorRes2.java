@@ -15,4 +15,6 @@ public final class ColorRes2 {
     public static final int A = R.layout.help_page;
     public static final int wordmess_color = R.layout.help_page;
     public static final int cryptoHelp = R.layout.help_page;
+    public static final int G = R.layout.place_words_heading;
+    public static final int F = R.layout.place_words_word;
 }

@@ -9,4 +9,6 @@ public final class PluralRes {
     public static final int e = R.plurals.sliderWordsUnknown;
     public static final int wordmess_wrong_words = R.plurals.word_mess_wrong_words;
     public static final int crytogram_mistakes = R.plurals.cryptoMistakes;
+    public static final int invalidWordsPlural = R.plurals.placeWordsInvalid;
+    public static final int conflictWordsPlural = R.plurals.placeWordsConflict;
 }

@@ -126,4 +126,19 @@ public final class StringRes {
     public static final int cryptoHelpText4 = R.string.cryptoHelp4;
     public static final int cryptoName = R.string.cryptoName;
     public static final int cryptoDescription = R.string.cryptoDescription;
+    public static final int warningTitle = R.string.placeWordsWarningTitle;
+    public static final int okLabel = R.string.ok;
+    public static final int wordFormat = R.string.placeWordsChoice;
+    public static final int noWordAtCell = R.string.placeWordsNoWord;
+    public static final int cannotPlaceWord = R.string.placeWordsCannotPlace;
+    public static final int helpText = R.string.placeWordsIntro;
+    public static final int t = R.string.placeWordsName;
+    public static final int s = R.string.placeWordsDescription;
+    public static final int r1 = R.string.placeWordsLengthSuffix;
+    public static final int j0 = R.string.placeWordsHelp1;
+    public static final int k0 = R.string.placeWordsHelp2;
+    public static final int l0 = R.string.placeWordsHelp3;
+    public static final int m0 = R.string.placeWordsHelp4;
+    public static final int n0 = R.string.placeWordsHelp5;
+    public static final int o0 = R.string.placeWordsHelp6;
 }

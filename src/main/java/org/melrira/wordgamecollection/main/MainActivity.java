@@ -24,6 +24,7 @@ import crypto.CryptoGameInfo;
 import hooks.HelpOpener;
 import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.games.placewords.PlaceWordsGameInfo;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
@@ -57,6 +58,7 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
+                new PlaceWordsGameInfo(),
                 new CrosswordGameInfo(),
                 new WordMessGameInfo(),
                 new WordSquareDescriptor(),
