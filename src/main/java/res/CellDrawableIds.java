@@ -17,4 +17,8 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp1 = R.drawable.word_square;
     public static final int wordSquareHelp2 = R.drawable.help_games;
     public static final int wordSquareHelp3 = R.drawable.help_random;
+    public static final int word_search_icon = R.drawable.word_search;
+    public static final int word_search_settings_first = R.drawable.word_search_help_swipe;
+    public static final int word_search_settings_second = R.drawable.word_search_help_hint;
+    public static final int found_word_background = R.drawable.word_search_found;
 }

@@ -17,4 +17,8 @@ public final class ColorRes {
     public static final int hint_cell = R.color.hintColor;
     public static final int key_text = R.color.fontColor;
     public static final int lineColor = R.color.lineColor;
+    public static final int primaryColor = R.color.primary;
+    public static final int horizontalLine = R.color.wordSearchHorizontal;
+    public static final int verticalLine = R.color.wordSearchVertical;
+    public static final int diagonalLine = R.color.wordSearchDiagonal;
 }

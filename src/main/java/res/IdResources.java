@@ -47,4 +47,10 @@ public final class IdResources {
     public static final int showSolutionButton = R.id.showSolutionButton;
     public static final int startButton = R.id.startButton;
     public static final int toggleView = R.id.toggleView;
+    public static final int gestureOverlay = R.id.gestureOverlay;
+    public static final int diagramScroll = R.id.diagramScroll;
+    public static final int bottomLayout = R.id.bottomLayout;
+    public static final int scrollView = R.id.scrollView;
+    public static final int hintCounter = R.id.hintCounter;
+    public static final int solvedText = R.id.solvedText;
 }

@@ -6,4 +6,5 @@ import app.R;
 public final class IntegerRes {
     public static final int mainMenu = R.menu.menu_main;
     public static final int wordSquareMenu = R.menu.word_square;
+    public static final int wordSearchMenu = R.menu.word_search;
 }

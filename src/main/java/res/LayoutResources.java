@@ -12,4 +12,5 @@ public final class LayoutResources {
     public static final int help_dialog = R.layout.help_dialog;
     public static final int progress_dialog = R.layout.progress_dialog;
     public static final int word_square = R.layout.word_square;
+    public static final int word_search = R.layout.word_search;
 }

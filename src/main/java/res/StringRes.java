@@ -50,4 +50,11 @@ public final class StringRes {
     public static final int wordSquareSolvedTitle = R.string.wordSquareSolvedTitle;
     public static final int wrongColumn = R.string.wrongColumn;
     public static final int wrongRow = R.string.wrongRow;
+    public static final int word_search_title = R.string.wordSearchName;
+    public static final int word_search_description = R.string.wordSearchDescription;
+    public static final int word_search_settings_first = R.string.wordSearchHelp1;
+    public static final int word_search_settings_second = R.string.wordSearchHelp2;
+    public static final int word_search_settings_third = R.string.wordSearchHelp3;
+    public static final int notAWord = R.string.wordSearchNotAWord;
+    public static final int startHint = R.string.wordSearchStartHint;
 }

@@ -20,8 +20,9 @@ import res.IdResources;
 import res.LayoutResources;
 
 /**
- * Typed handles to the views of the word_search layout. There is no header or panel include, the
- * root is a plain View, and both scroll views and the guideline are optional.
+ * Typed handles to the views of the word_search layout. There is no header include and no panel
+ * field (BaseActivity finds the toolbar), the root is a plain View, and both scroll views and the
+ * guideline are optional.
  */
 public final class WordSearchBinding implements ViewBinding {
     @NonNull
@@ -37,7 +38,7 @@ public final class WordSearchBinding implements ViewBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footerInclude;
 
     @NonNull
     public final DrawDiagram drawDiagram;
@@ -53,7 +54,7 @@ public final class WordSearchBinding implements ViewBinding {
 
     private WordSearchBinding(@NonNull View rootView, @NonNull FrameLayout frameLayout,
                               @NonNull GestureOverlayView gestureOverlay, @Nullable Guideline guideline,
-                              @NonNull FooterBinding footerInclude, @NonNull DrawDiagram drawDiagram,
+                              @NonNull GameButtonsBinding footerInclude, @NonNull DrawDiagram drawDiagram,
                               @Nullable ScrollView scrollView, @NonNull DynamicTableLayout dynamicTable,
                               @Nullable ScrollView secondScrollView) {
         this.rootView = rootView;
@@ -105,7 +106,7 @@ public final class WordSearchBinding implements ViewBinding {
                     id = IdResources.footer;
                     View footerInclude = ViewBindings.findChildViewById(rootView, id);
                     if (footerInclude != null) {
-                        FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                        GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                         id = IdResources.diagram;
                         DrawDiagram drawDiagram = ViewBindings.findChildViewById(rootView, id);
                         if (drawDiagram != null) {

@@ -21,6 +21,7 @@ import config.GameEntry;
 import config.GameRotation;
 import hooks.HelpOpener;
 import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.games.wordsearch.WordSearchGameInfo;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
     /** Reihenfolge wie im Layout. */
     private final GameEntry[] mainGames =
             new GameEntry[] {
+                new WordSearchGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
                 new ExtraEntry(3),

@@ -136,7 +136,7 @@ public class WordSearchActivity extends MatrixGameActivity{
 
     @Override
     protected int getGridSize() {
-        // The board is square: createProvider uses this for both width and height.
+        // The board is square: getDataMaker uses this for both width and height.
         return 8;
     }
 
@@ -148,7 +148,7 @@ public class WordSearchActivity extends MatrixGameActivity{
         // group 1 is shown while playing, group 2 when the game is over
         viewState.add(1, ((WordSearchBinding) binding).footerInclude.newGameButton);
         viewState.add(1, ((WordSearchBinding) binding).footerInclude.hintButton);
-        viewState.add(2, ((WordSearchBinding) binding).footerInclude.solvedLabel);
+        viewState.add(2, ((WordSearchBinding) binding).footerInclude.solvedText);
         wordListAdapter = new WordListAdapter(((WordSearchBinding) binding).dynamicTable, this);
         ((DrawDiagram)matrixView).attachToOverlay();
         ((DrawDiagram)matrixView).setSelectionEvent((start, end) -> onCellsSelected(start, end));
@@ -158,7 +158,7 @@ public class WordSearchActivity extends MatrixGameActivity{
     @Override
     protected void bindDefaultView() {
         super.bindDefaultView();
-        bindToggleView(((WordSearchBinding) binding).footerInclude.toggleButton);
+        bindToggleView(((WordSearchBinding) binding).footerInclude.toggleView);
         // scrollView exists only in some layout variants, so the binding field can be null.
         if(((WordSearchBinding) binding).scrollView != null) {
             bindToggleView(((WordSearchBinding) binding).scrollView);
@@ -206,7 +206,7 @@ public class WordSearchActivity extends MatrixGameActivity{
     }
 
     @Override
-    public GameProvider createProvider() throws WordDbException {
+    public GameProvider getDataMaker() throws WordDbException {
         int size = getGridSize();
         return new PuzzleGenerator(BaseActivity.getSession().getWordLookup(), size, size);
     }

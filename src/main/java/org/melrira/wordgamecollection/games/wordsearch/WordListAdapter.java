@@ -11,21 +11,21 @@ import res.ColorRes2;
 
 import ui.ViewHelper;
 
-class WordListView extends ViewHelper {
+class WordListAdapter extends ViewHelper {
 
-    WordListView(DynamicTableLayout view, Context context) {
+    WordListAdapter(DynamicTableLayout view, Context context) {
         super(view, context);
     }
 
     /**
      * Shows the word as found in the word list.
      */
-    public static void markFound(PlacedWord word) {
-        // The view is assigned in showWords; before that getView returns null.
+    public static void markFound(FoundWord word) {
+        // The view is assigned in setWords; before that getView returns null.
         word.getView().setBackgroundResource(CellDrawableIds.found_word_background);
     }
 
-    void showWords(PlacedWord[] words) {
+    void setWords(FoundWord[] words) {
 
         // All word cells share this one layout parameter object.
         DynamicTableLayout.DynamicTableLayoutParams cellInfo =
@@ -34,7 +34,7 @@ class WordListView extends ViewHelper {
         ((DynamicTableLayout)getContainer()).removeAllViews();
         LayoutInflater inflater = getInflater();
 
-        for (PlacedWord word : words) {
+        for (FoundWord word : words) {
             // Inflated without attaching, since the view is added below through addView with the
             // shared parameters.
             TextView tv = (TextView)inflater.inflate(ColorRes2.word_list_item, getContainer(), false);

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Start and end cells of a selection, saved as x1, y1, x2 and y2, the keys the JSON constructor
  * reads.
  */
-class WordPath {
+class Highlight {
     private final Position start;
     private final Position end;
 
-    WordPath(JSONObject json) throws JSONException {
+    Highlight(JSONObject json) throws JSONException {
         start = new Coordinate(json.getInt("x1"), json.getInt("y1"));
         end = new Coordinate(json.getInt("x2"), json.getInt("y2"));
     }
@@ -34,7 +34,7 @@ class WordPath {
         return json;
     }
 
-    WordPath(Position start, Position end) {
+    Highlight(Position start, Position end) {
         this.start = start;
         this.end = end;
     }

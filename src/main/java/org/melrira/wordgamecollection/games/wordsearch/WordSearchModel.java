@@ -20,46 +20,46 @@ import util.StringUtil;
  * Restoring a board with a word placed outside the grid throws a
  * GameException.
  */
-class WordSearchBoard extends GameModel {
+class WordSearchModel extends GameModel {
     /**
      * Indexed [row][column], so y selects the row and x the column.
      */
     private char[][] grid;
-    private PlacedWord[] words;
+    private FoundWord[] words;
     private int height;
     private int width;
 
     /**
      * ctor for loading.
      */
-    WordSearchBoard() {
+    WordSearchModel() {
     }
 
     /**
      * True if the placement can never exist in the grid bounds.
      * This catches malformed saves before gameplay starts.
      */
-    private boolean isInvalidPlacement(PlacedWord pw) {
+    private boolean isInvalidPlacement(FoundWord pw) {
         WordRun run = pw.getPlacement();
         int len = run.getWord().length();
 
-        // Start column must lie within 0..width; a start at -1 makes the placement invalid.
-        if (run.getStartX() < 0 || run.getStartX() > width) {
+        // Start column must lie within 0..width-1; a start at -1 makes the placement invalid.
+        if (run.getStartX() < 0 || run.getStartX() >= width) {
             return true;
         }
 
-        // a horizontal step outside -1..1 is not rejected
+        // a horizontal step outside -1..1 is rejected
         if ((run.getDx() < -1) || (run.getDx() > 1)) {
-            return false;
+            return true;
         }
         // Last column the word reaches: start 2, dx -1 and a four-letter word give 2 + (-1 * 3) =
         // -1, which is rejected.
         int tmp = run.getStartX() + (run.getDx() * (len -1));
-        if ((tmp < 0 ) || (tmp > width)) {
+        if ((tmp < 0 ) || (tmp >= width)) {
             return true;
         }
 
-        if (run.getStartY() < 0 || run.getStartY() > height) {
+        if (run.getStartY() < 0 || run.getStartY() >= height) {
             return true;
         }
         if ((run.getDy() < -1 ) || (run.getDy() > 1)) {
@@ -67,7 +67,7 @@ class WordSearchBoard extends GameModel {
         }
         // Last row the word reaches: start 0, dy 1 and a five-letter word give row 4.
         tmp = run.getStartY() + (run.getDy() * (len -1));
-        if ((tmp < 0 ) || (tmp > height)) {
+        if ((tmp < 0 ) || (tmp >= height)) {
             return true;
         }
 
@@ -79,8 +79,8 @@ class WordSearchBoard extends GameModel {
      */
     private int countUnused() {
         int count = 0;
-        for (PlacedWord word : words) {
-            if (!word.isSelected()) { count++;}
+        for (FoundWord word : words) {
+            if (!word.isFound()) { count++;}
         }
         return count;
     }
@@ -101,7 +101,7 @@ class WordSearchBoard extends GameModel {
         StringBuilder sb = new StringBuilder();
 
         // Stops only when the end cell is reached, so the end must lie on the line from start;
-        // findWordBetween checks this before calling.
+        // findWord checks this before calling.
         while (true) {
             sb.append(grid[y][x]);
             // The end cell is included; a start equal to the end gives a single letter.
@@ -117,9 +117,9 @@ class WordSearchBoard extends GameModel {
      */
     private void loadWords(JSONObject json) throws GameException, JSONException {
         JSONArray wordList = json.getJSONArray("wordList");
-        words = new PlacedWord[wordList.length()];
+        words = new FoundWord[wordList.length()];
         for (int i = 0; i < wordList.length(); i++) {
-            PlacedWord pw = new PlacedWord(wordList.getJSONObject(i));
+            FoundWord pw = new FoundWord(wordList.getJSONObject(i));
             // The first invalid entry stops the load with a GameException.
             if (isInvalidPlacement(pw)) {
                 throw new GameException("Invalid UsedWord");
@@ -133,7 +133,7 @@ class WordSearchBoard extends GameModel {
      */
     private void saveWords(JSONObject json) throws JSONException {
         JSONArray wordList = new JSONArray();
-        for (PlacedWord w : words) {
+        for (FoundWord w : words) {
             wordList.put(w.toJson());
         }
         json.put("wordList", wordList);
@@ -143,42 +143,42 @@ class WordSearchBoard extends GameModel {
      * Restore the fixed board content and validate that words fit in-bounds.
      */
     @Override
-    public void loadFromJson(JSONObject json) throws GameException, JSONException {
+    public void readState(JSONObject json) throws GameException, JSONException {
         // Width and height must be read before the words, because the placement check compares
         // against them.
         width = json.getInt("width");
         height = json.getInt("height");
         loadWords(json);
-        grid = GameModel.jsonToGrid(json.getJSONArray("data"), width, height);
+        grid = GameModel.loadGrid(json.getJSONArray("data"), width, height);
     }
 
     @Override
-    public void saveToJson(JSONObject json) throws JSONException {
+    public void writeState(JSONObject json) throws JSONException {
         json.put("width", width);
         json.put("height", height);
         saveWords(json);
         json.put("data", new JSONArray(grid));
     }
 
-    char[][] getGrid() {
+    char[][] getLetters() {
         return grid;
     }
 
-    int getHeight() {
+    int getRows() {
         return height;
     }
 
     /**
      * Pick any still-unfound word uniformly at random.
      */
-    PlacedWord pickRandomWord() {
+    FoundWord getHint() {
         // Draws an index among the unfound words and walks to it; with three unfound words and a
         // draw of 2, the third unfound word is returned. Returns null when all words are found.
         int count = countUnused();
         if (count == 0) { return null;}
         int i = random.nextInt(count);
-        for (PlacedWord word : words) {
-            if (!word.isSelected()) {
+        for (FoundWord word : words) {
+            if (!word.isFound()) {
                 if (i == 0) return word;
                 i--;
             }
@@ -192,7 +192,7 @@ class WordSearchBoard extends GameModel {
      * A matching word that is not found yet is returned immediately; otherwise
      * the last matching already-found word is returned.
      */
-    PlacedWord findWordBetween(Coordinate start, Coordinate end) {
+    FoundWord findWord(Coordinate start, Coordinate end) {
 
         // Only straight lines are accepted: same column, same row, or equal horizontal and
         // vertical distance; (0,0) to (3,2) returns null.
@@ -204,13 +204,13 @@ class WordSearchBoard extends GameModel {
         String forward = collectLetters(start, end);
         // A word may be selected in either direction, so both readings are compared.
         String reverse = StringUtil.reverse(forward);
-        PlacedWord found = null;
-        for (PlacedWord pw : words) {
+        FoundWord found = null;
+        for (FoundWord pw : words) {
             String w =  pw.getPlacement().getWord();
             if (w.equals(forward) || w.equals(reverse)) {
                 // When the same text appears more than once, an unfound copy wins over one already
                 // found.
-                if (! pw.isSelected()) {
+                if (! pw.isFound()) {
                     return pw;
                 }
                 found = pw;
@@ -219,17 +219,17 @@ class WordSearchBoard extends GameModel {
         return found;
     }
 
-    int getWidth() {
+    int getColumns() {
         return width;
     }
 
-    PlacedWord[] getWords() {
+    FoundWord[] getWords() {
         return words;
     }
 
-    boolean allWordsFound() {
-        for (PlacedWord word : words) {
-            if (! word.isSelected()) {
+    boolean isSolved() {
+        for (FoundWord word : words) {
+            if (! word.isFound()) {
                 return false;
             }
         }
@@ -237,7 +237,7 @@ class WordSearchBoard extends GameModel {
     }
 
     // runtime constructor
-    WordSearchBoard(char[][] grid, PlacedWord[] words) {
+    WordSearchModel(char[][] grid, FoundWord[] words) {
         this.grid = grid;
         this.words = words;
         // Height is the row count; an empty grid leaves width at 0.

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import game.Coordinate;
 
+import org.melrira.wordgamecollection.tools.matrix.LetterPoint;
 import org.melrira.wordgamecollection.tools.matrix.WordRun;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * A word with its place on the grid, whether it has been found and, once found, the path selected
  * for it.
  */
-class PlacedWord {
+class FoundWord {
 
     private boolean selected;
     private final WordRun placement;
@@ -23,10 +24,10 @@ class PlacedWord {
 
     // runtime properties
     private TextView view;
-    private WordPath selectedPath;
+    private Highlight selectedPath;
 
 
-    PlacedWord(JSONObject json) throws JSONException {
+    FoundWord(JSONObject json) throws JSONException {
         placement = new WordRun(
                 json.getString("text"),
                 json.getInt("x"),
@@ -40,11 +41,11 @@ class PlacedWord {
 
         if (selected) {
             if (json.has("selectedPath")) {
-                selectedPath = new WordPath(json.getJSONObject("selectedPath"));
+                selectedPath = new Highlight(json.getJSONObject("selectedPath"));
             }
             else {
                 // no stored path: use the full span of the word
-                selectedPath = new WordPath(new Coordinate(placement.getStartX(), placement.getStartY()), new Coordinate(endX, endY));
+                selectedPath = new Highlight(new Coordinate(placement.getStartX(), placement.getStartY()), new Coordinate(endX, endY));
             }
         }
     }
@@ -56,14 +57,14 @@ class PlacedWord {
     }
 
     // true if the word was already found
-    public boolean isSelected() { return selected;}
+    public boolean isFound() { return selected;}
 
     /**
      * Builds a new path over the whole placement on every call.
      */
-    public WordPath getSpan() { return new WordPath(new Coordinate(placement.getStartX(), placement.getStartY()), new Coordinate(endX, endY));}
+    public Highlight getSolution() { return new Highlight(new Coordinate(placement.getStartX(), placement.getStartY()), new Coordinate(endX, endY));}
 
-    public WordPath getSelectedPath() {
+    public Highlight getHighlight() {
         return selectedPath;
     }
 
@@ -79,10 +80,13 @@ class PlacedWord {
         return placement;
     }
 
+    // the cells of the placement; the iterator reuses one point for every letter
+    public Iterable<LetterPoint> getCoordinates() { return placement; }
+
     /**
      * Marks the word as found along the given path.
      */
-    public void markSelected(WordPath path) {
+    public void markFound(Highlight path) {
         selected = true;
         selectedPath = path;
     }
@@ -109,7 +113,7 @@ class PlacedWord {
 
 
     // run time constructor
-    PlacedWord(WordRun placement) {
+    FoundWord(WordRun placement) {
         // A word built here starts unfound, with no selected path.
         this.placement = placement;
         computeEnd();

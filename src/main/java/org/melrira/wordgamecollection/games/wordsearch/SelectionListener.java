@@ -5,6 +5,6 @@ import game.Coordinate;
 /**
  * Receives the start and end cells of a path the player has selected.
  */
-interface PathListener {
-    void onPathSelected(Coordinate start, Coordinate end);
+interface SelectionListener {
+    void onCellsSelected(Coordinate start, Coordinate end);
 }

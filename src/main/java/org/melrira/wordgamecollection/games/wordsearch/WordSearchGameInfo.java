@@ -1,6 +1,6 @@
 package org.melrira.wordgamecollection.games.wordsearch;
 
-import game.GameInfo;
+import config.GameEntry;
 
 import res.CellDrawableIds;
 import res.StringRes;
@@ -9,7 +9,7 @@ import res.StringRes;
  * Word search game info.  Basic configuration and game name.  Code is in WordSearchActivity.java
  *
  */
-public class WordSearchGame extends GameInfo {
+public class WordSearchGameInfo extends GameEntry {
 
     @Override
     public Class getActivityClass() {
