@@ -59,4 +59,8 @@ public final class CellDrawableIds {
     public static final int C = R.drawable.place_words_help3;
     public static final int B = R.drawable.place_words_help4;
     public static final int m0 = R.drawable.place_words_used;
+    public static final int word_search_icon = R.drawable.word_search;
+    public static final int word_search_settings_first = R.drawable.word_search_help_swipe;
+    public static final int word_search_settings_second = R.drawable.word_search_help_hint;
+    public static final int found_word_background = R.drawable.word_search_found;
 }

@@ -24,4 +24,8 @@ public final class ColorRes {
     public static final int primary_dark_text = R.color.cryptoNumberText;
     public static final int diagramBackground = R.color.placeWordsDiagramBackground;
     public static final int o = R.color.placeWordsSelected;
+    public static final int primaryColor = R.color.primary;
+    public static final int horizontalLine = R.color.wordSearchHorizontal;
+    public static final int verticalLine = R.color.wordSearchVertical;
+    public static final int diagonalLine = R.color.wordSearchDiagonal;
 }

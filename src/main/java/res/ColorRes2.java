@@ -17,4 +17,6 @@ public final class ColorRes2 {
     public static final int cryptoHelp = R.layout.help_page;
     public static final int G = R.layout.place_words_heading;
     public static final int F = R.layout.place_words_word;
+    public static final int word_list_item = R.layout.word_search_item;
+    public static final int word_search_settings = R.layout.help_page;
 }

@@ -85,4 +85,7 @@ public final class IdResources {
     public static final int bottomLayout = R.id.bottomLayout;
     public static final int scrollView = R.id.scrollView;
     public static final int innerLayout = R.id.innerLayout;
+    public static final int gestureOverlay = R.id.gestureOverlay;
+    public static final int diagramScroll = R.id.diagramScroll;
+    public static final int hintCounter = R.id.hintCounter;
 }

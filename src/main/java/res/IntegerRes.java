@@ -12,4 +12,5 @@ public final class IntegerRes {
     public static final int f = R.menu.slider;
     public static final int wordmess_menu = R.menu.word_mess;
     public static final int cryptogram_menu = R.menu.crypto;
+    public static final int wordSearchMenu = R.menu.word_search;
 }

@@ -19,4 +19,5 @@ public final class LayoutResources {
     public static final int crypto_size = R.layout.crypto_size;
     public static final int two_text = R.layout.crypto_tile;
     public static final int place_word = R.layout.place_word;
+    public static final int word_search = R.layout.word_search;
 }

@@ -23,9 +23,12 @@ public final class GameButtonsBinding implements ViewBinding {
     public final Button hintButton;
     public final Button newGameButton;
     public final TextView solvedText;
+    // a counter beside the buttons, hidden unless a game shows it
+    public final TextView hintCounter;
 
     private GameButtonsBinding(LinearLayout rootView, LinearLayout toggleView, Button showSolutionButton,
-                               Button checkButton, Button hintButton, Button newGameButton, TextView solvedText) {
+                               Button checkButton, Button hintButton, Button newGameButton, TextView solvedText,
+                               TextView hintCounter) {
         this.rootView = rootView;
         this.toggleView = toggleView;
         this.showSolutionButton = showSolutionButton;
@@ -33,6 +36,7 @@ public final class GameButtonsBinding implements ViewBinding {
         this.hintButton = hintButton;
         this.newGameButton = newGameButton;
         this.solvedText = solvedText;
+        this.hintCounter = hintCounter;
     }
 
     public static GameButtonsBinding bind(View view) {
@@ -42,7 +46,8 @@ public final class GameButtonsBinding implements ViewBinding {
                 view.findViewById(IdResources.checkButton),
                 view.findViewById(IdResources.hintButton),
                 view.findViewById(IdResources.newGameButton),
-                view.findViewById(IdResources.solvedText));
+                view.findViewById(IdResources.solvedText),
+                view.findViewById(IdResources.hintCounter));
     }
 
     @Override

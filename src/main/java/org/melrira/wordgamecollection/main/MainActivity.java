@@ -25,6 +25,7 @@ import hooks.HelpOpener;
 import memory.MemoryGameInfo;
 import org.melrira.wordgamecollection.db.Language;
 import org.melrira.wordgamecollection.games.placewords.PlaceWordsGameInfo;
+import org.melrira.wordgamecollection.games.wordsearch.WordSearchGameInfo;
 import org.melrira.wordgamecollection.games.wordsquare.WordSquareDescriptor;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
@@ -59,6 +60,7 @@ public class MainActivity extends BaseActivity {
     private final GameEntry[] mainGames =
             new GameEntry[] {
                 new PlaceWordsGameInfo(),
+                new WordSearchGameInfo(),
                 new CrosswordGameInfo(),
                 new WordMessGameInfo(),
                 new WordSquareDescriptor(),
