@@ -9,7 +9,7 @@ public final class ColorRes {
     public static final int snackbar = R.color.snackbar;
     public static final int accentColor = R.color.accentColor;
     public static final int cellColor = R.color.cellColor;
-    public static final int cell_background = R.color.cellColor;
+    public static final int cell_background = R.color.cellBackground;
     public static final int cell_stroke = R.color.lineColor;
     public static final int fontColor = R.color.fontColor;
     public static final int highlightColor = R.color.highlightColor;
