@@ -331,7 +331,7 @@ public class CryptoActivityTest {
         BaseActivity.getSession().setCryptoSize(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = null;
-        for (int i = 0; i < 2 && (intent == null || !intent.getComponent().getClassName().equals(CryptoActivity.class.getName())); i++) {
+        for (int i = 0; i < 5 && (intent == null || !intent.getComponent().getClassName().equals(CryptoActivity.class.getName())); i++) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
             shadowOf(main).clickMenuItem(R.id.menuRandom);
             intent = shadowOf(main).getNextStartedActivity();

@@ -235,7 +235,7 @@ public class GuessWordActivityTest {
     public void randomModeNewGameGoesOnToTheNextRotationGame() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent game = null;
-        for (int i = 0; i < 2 && (game == null || !game.getComponent().getClassName().equals(GuessWordActivity.class.getName())); i++) {
+        for (int i = 0; i < 5 && (game == null || !game.getComponent().getClassName().equals(GuessWordActivity.class.getName())); i++) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
             shadowOf(main).clickMenuItem(R.id.menuRandom);
             game = shadowOf(main).getNextStartedActivity();

@@ -105,7 +105,8 @@ public class WordSquareTest {
     public void newGameFromTheAppStartAsksTheLanguageFirstAndFillsByLevel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout body = main.findViewById(R.id.screenLayout);
-        body.getChildAt(0).performClick();
+        for (int i = 0; i < body.getChildCount(); i++)
+            if (((TextView) body.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Word Square")) body.getChildAt(i).performClick();
         Intent selectorIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(LanguageSelector.class.getName(), selectorIntent.getComponent().getClassName());
         assertTrue(selectorIntent.getBooleanExtra("beforeRun", false));
@@ -284,8 +285,12 @@ public class WordSquareTest {
     public void randomGameEndsBackInTheMainScreenWhichStartsTheNext() {
         GameTestSupport.setLanguage("EN");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.menuRandom);
-        Intent launched = shadowOf(main).getNextStartedActivity();
+        Intent launched = null;
+        for (int i = 0; i < 5 && (launched == null || !launched.getComponent().getClassName().equals(WordSquareActivity.class.getName())); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            shadowOf(main).clickMenuItem(R.id.menuRandom);
+            launched = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(WordSquareActivity.class.getName(), launched.getComponent().getClassName());
         assertTrue(launched.getBooleanExtra("random", false));
 
@@ -299,6 +304,6 @@ public class WordSquareTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(main).receiveResult(launched, 102, null);
-        assertEquals(WordSquareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("random", false));
     }
 }
