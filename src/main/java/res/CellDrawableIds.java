@@ -52,4 +52,15 @@ public final class CellDrawableIds {
     public static final int tileEmptySelected = R.drawable.crypto_tile_empty_selected;
     public static final int tileFilled = R.drawable.crypto_tile_filled;
     public static final int tileFilledSelected = R.drawable.crypto_tile_filled_selected;
+    public static final int emptyCell = R.drawable.cell_normal;
+    public static final int markedCell = R.drawable.cell_selected;
+    public static final int arrowUp = R.drawable.snake_arrow_up;
+    public static final int arrowLeft = R.drawable.snake_arrow_left;
+    public static final int arrowDown = R.drawable.snake_arrow_down;
+    public static final int arrowRight = R.drawable.snake_arrow_right;
+    public static final int snakeHelpPage1 = R.drawable.snake_help1;
+    public static final int snakeHelpPage2 = R.drawable.snake_help2;
+    public static final int snakeHelpPage3 = R.drawable.snake_help3;
+    public static final int snakeHelpPage4 = R.drawable.snake_help4;
+    public static final int snakeIcon = R.drawable.snake;
 }

@@ -15,4 +15,5 @@ public final class ColorRes2 {
     public static final int A = R.layout.help_page;
     public static final int wordmess_color = R.layout.help_page;
     public static final int cryptoHelp = R.layout.help_page;
+    public static final int snakeHelp = R.layout.help_page;
 }

@@ -73,4 +73,6 @@ public final class IdResources {
     public static final int space = R.id.cryptoSpace;
     public static final int sizeSpinner = R.id.sizeSpinner;
     public static final int firstText = R.id.firstText;
+    public static final int matrixText = R.id.snakeSolution;
+    public static final int matrixGrid = R.id.matrixLayout;
 }

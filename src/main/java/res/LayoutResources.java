@@ -18,4 +18,5 @@ public final class LayoutResources {
     public static final int crypto = R.layout.crypto;
     public static final int crypto_size = R.layout.crypto_size;
     public static final int two_text = R.layout.crypto_tile;
+    public static final int matrix_text = R.layout.snake_game;
 }

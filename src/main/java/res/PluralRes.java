@@ -9,4 +9,5 @@ public final class PluralRes {
     public static final int e = R.plurals.sliderWordsUnknown;
     public static final int wordmess_wrong_words = R.plurals.word_mess_wrong_words;
     public static final int crytogram_mistakes = R.plurals.cryptoMistakes;
+    public static final int snakeErrors = R.plurals.snakeErrors;
 }

@@ -126,4 +126,17 @@ public final class StringRes {
     public static final int cryptoHelpText4 = R.string.cryptoHelp4;
     public static final int cryptoName = R.string.cryptoName;
     public static final int cryptoDescription = R.string.cryptoDescription;
+    public static final int snakeAlreadyUsed = R.string.snakeAlreadyUsed;
+    public static final int snakeNotAdjacent = R.string.snakeNotAdjacent;
+    public static final int snakeSolution = R.string.snakeSolution;
+    public static final int snakeSimpleHelp = R.string.snakeSimpleHelp;
+    public static final int checkTitle = R.string.checkResultTitle;
+    public static final int hintTitle = R.string.hint;
+    public static final int snakeWrongLetter = R.string.snakeWrongLetter;
+    public static final int snakeHelpPage1 = R.string.snakeHelp1;
+    public static final int snakeHelpPage2 = R.string.snakeHelp2;
+    public static final int snakeHelpPage3 = R.string.snakeHelp3;
+    public static final int snakeHelpPage4 = R.string.snakeHelp4;
+    public static final int snakeName = R.string.snakeName;
+    public static final int snakeDescription = R.string.snakeDescription;
 }

@@ -15,15 +15,15 @@ import app.R;
 public final class ImageTextBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final ImageView itemImage;
-    public final TextView imageText;
-    public final TextView itemText;
+    public final ImageView image;
+    public final TextView title;
+    public final TextView subtitle;
 
     private ImageTextBinding(FrameLayout rootView, ImageView itemImage, TextView imageText, TextView itemText) {
         this.rootView = rootView;
-        this.itemImage = itemImage;
-        this.imageText = imageText;
-        this.itemText = itemText;
+        this.image = itemImage;
+        this.title = imageText;
+        this.subtitle = itemText;
     }
 
     /**

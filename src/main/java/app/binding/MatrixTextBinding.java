@@ -36,7 +36,7 @@ public final class MatrixTextBinding implements ViewBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final FooterBinding footerInclude;
+    public final GameButtonsBinding footerInclude;
 
     @NonNull
     public final MatrixLayout matrixLayout;
@@ -46,7 +46,7 @@ public final class MatrixTextBinding implements ViewBinding {
 
     private MatrixTextBinding(@NonNull ConstraintLayout rootView, @Nullable FrameLayout frameLayout,
                               @NonNull TextView titleText, @Nullable Guideline guideline,
-                              @NonNull FooterBinding footerInclude, @NonNull MatrixLayout matrixLayout,
+                              @NonNull GameButtonsBinding footerInclude, @NonNull MatrixLayout matrixLayout,
                               @NonNull PanelBinding toolbarInclude) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
@@ -96,7 +96,7 @@ public final class MatrixTextBinding implements ViewBinding {
                 id = IdResources.footer;
                 View footerInclude = ViewBindings.findChildViewById(rootView, id);
                 if (footerInclude != null) {
-                    FooterBinding footerBinding = FooterBinding.bind(footerInclude);
+                    GameButtonsBinding footerBinding = GameButtonsBinding.bind(footerInclude);
                     // The MatrixLayout is found under the matrixGrid id.
                     id = IdResources.matrixGrid;
                     MatrixLayout matrixLayout = ViewBindings.findChildViewById(rootView, id);

@@ -34,6 +34,7 @@ import res.IntegerRes;
 import res.StringRes;
 import settings.ThemeDialogFragment;
 import slider.SliderGameInfo;
+import sliding.SlidingGameInfo;
 import ui.Dialogs;
 import ui.ListItem;
 import util.ClickGuard;
@@ -61,6 +62,7 @@ public class MainActivity extends BaseActivity {
                 new WordMessGameInfo(),
                 new WordSquareDescriptor(),
                 new HelpEntry(4),
+                new SlidingGameInfo(),
                 new SliderGameInfo(),
                 new RandomGameInfo(),
                 new MemoryGameInfo(),
@@ -74,6 +76,7 @@ public class MainActivity extends BaseActivity {
      */
     private final GameEntry[] rotationSource =
             new GameEntry[] {
+                new SlidingGameInfo(),
                 new RandomGameInfo(),
                 new CryptoGameInfo(),
                 new MemoryGameInfo(),

@@ -77,7 +77,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 
 	private void refreshButtons()
 	{
-		((MatrixTextBinding) binding).footerInclude.btnCheck.setEnabled(((SnakeGame) model).isComplete());
+		((MatrixTextBinding) binding).footerInclude.checkButton.setEnabled(((SnakeGame) model).isComplete());
 	}
 
 	// rendering
@@ -265,9 +265,9 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	}
 
 	@Override
-	public GameProvider createGameData() throws WordDbException
+	public GameProvider getDataMaker() throws WordDbException
 	{
-		return new SnakeGameProvider(BaseActivity.getSession().getLookup(), 3, 3);
+		return new SnakeGameProvider(BaseActivity.getSession().getWordLookup(), 3, 3);
 	}
 
 	@Override
@@ -310,12 +310,12 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		((MatrixTextBinding) binding).titleText.setVisibility(View.GONE);
 
 		// Group 1 is shown while playing, group 2 after the game ends.
-		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.btnCheck);
-		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.btnSolve);
-		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.btnHint);
-		buttonManager.add(2, ((MatrixTextBinding) binding).footerInclude.btnNewWord);
+		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.checkButton);
+		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.showSolutionButton);
+		buttonManager.add(1, ((MatrixTextBinding) binding).footerInclude.hintButton);
+		buttonManager.add(2, ((MatrixTextBinding) binding).footerInclude.newGameButton);
 		buttonManager.showOnly(1);
-		hintButton = ((MatrixTextBinding) binding).footerInclude.btnHint;
+		hintButton = ((MatrixTextBinding) binding).footerInclude.hintButton;
 		((MatrixTextBinding) binding).matrixLayout.setGridSize(3, 3);
 		configureMatrix(((MatrixTextBinding) binding).footerInclude);
 	}

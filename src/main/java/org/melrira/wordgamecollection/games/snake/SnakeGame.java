@@ -88,7 +88,7 @@ class SnakeGame extends GameModel
 	}
 
 	@Override
-	public void loadState(JSONObject json) throws GameException, JSONException
+	public void readState(JSONObject json) throws GameException, JSONException
 	{
 		word = json.getString("word");
 		guessedRoute = new Route(json.getJSONObject("guessed"));
@@ -119,7 +119,7 @@ class SnakeGame extends GameModel
 	}
 
 	@Override
-	public void saveState(JSONObject json) throws JSONException
+	public void writeState(JSONObject json) throws JSONException
 	{
 		json.put("word",word);
 		json.put("width",width);

@@ -13,8 +13,8 @@ class SnakeSettings extends ConfigBase
 	 */
 	SnakeSettings()
 	{
-		cellDrawables = new int[]{ CellDrawableIds.snakeHelpPage1, CellDrawableIds.snakeHelpPage2, CellDrawableIds.snakeHelpPage3, CellDrawableIds.snakeHelpPage4 };
-		stringIds = new int[]{ StringRes.snakeHelpPage1, StringRes.snakeHelpPage2, StringRes.snakeHelpPage3, StringRes.snakeHelpPage4 };
-		colorId=ColorRes2.snakeHelp;
+		imageIds = new int[]{ CellDrawableIds.snakeHelpPage1, CellDrawableIds.snakeHelpPage2, CellDrawableIds.snakeHelpPage3, CellDrawableIds.snakeHelpPage4 };
+		textIds = new int[]{ StringRes.snakeHelpPage1, StringRes.snakeHelpPage2, StringRes.snakeHelpPage3, StringRes.snakeHelpPage4 };
+		layoutId=ColorRes2.snakeHelp;
 	}
 }

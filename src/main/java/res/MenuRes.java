@@ -1,0 +1,8 @@
+package res;
+
+import app.R;
+
+/** Menu resources by the names the code uses. */
+public final class MenuRes {
+    public static final int game = R.menu.snake;
+}
