@@ -19,4 +19,5 @@ public final class ColorRes2 {
     public static final int F = R.layout.place_words_word;
     public static final int word_list_item = R.layout.word_search_item;
     public static final int word_search_settings = R.layout.help_page;
+    public static final int snakeHelp = R.layout.help_page;
 }

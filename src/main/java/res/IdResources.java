@@ -88,4 +88,6 @@ public final class IdResources {
     public static final int gestureOverlay = R.id.gestureOverlay;
     public static final int diagramScroll = R.id.diagramScroll;
     public static final int hintCounter = R.id.hintCounter;
+    public static final int matrixText = R.id.snakeSolution;
+    public static final int matrixGrid = R.id.matrixLayout;
 }

@@ -20,4 +20,5 @@ public final class LayoutResources {
     public static final int two_text = R.layout.crypto_tile;
     public static final int place_word = R.layout.place_word;
     public static final int word_search = R.layout.word_search;
+    public static final int matrix_text = R.layout.snake_game;
 }

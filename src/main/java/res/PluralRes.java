@@ -11,4 +11,5 @@ public final class PluralRes {
     public static final int crytogram_mistakes = R.plurals.cryptoMistakes;
     public static final int invalidWordsPlural = R.plurals.placeWordsInvalid;
     public static final int conflictWordsPlural = R.plurals.placeWordsConflict;
+    public static final int snakeErrors = R.plurals.snakeErrors;
 }
