@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -21,9 +22,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melrira.wordgamecollection.GameTestSupport;
 import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.games.wordsquare.WordSquareActivity;
 import org.melrira.wordgamecollection.settings.LanguageSelector;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.R;
+import util.ProgressStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -154,6 +159,28 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("initDarkMode", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedGamesAreMarkedOnTheirEntries() throws Exception {
+        Language english = GameTestSupport.setLanguage("EN");
+        ProgressStore.storeProgress(BaseActivity.getSession().getAppDatabase(), WordSquareActivity.class.getCanonicalName(),
+                english.getId(), new JSONObject(), true);
+        controller.pause().resume();
+        LinearLayout body = activity.findViewById(R.id.screenLayout);
+        for (int i = 0; i < body.getChildCount(); i++) {
+            boolean wordSquare = entryTitles().get(i).equals("Word Square");
+            assertEquals(wordSquare, body.getChildAt(i).findViewById(R.id.saved).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void randomEntryStartsARotationGame() {
+        GameTestSupport.setLanguage("EN");
+        ((LinearLayout) activity.findViewById(R.id.screenLayout)).getChildAt(entryTitles().indexOf("Random game")).performClick();
+        Intent game = nextStarted();
+        assertTrue(game.getBooleanExtra("random", false));
+        assertTrue(game.getComponent().getClassName().startsWith("org.melrira.wordgamecollection.games."));
     }
 
     @Test
