@@ -1,8 +1,11 @@
 package org.melrira.wordgamecollection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,13 +16,18 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.melrira.wordgamecollection.db.Language;
+import org.melrira.wordgamecollection.main.MainActivity;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.GameActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.R;
 
 /** Helpers for the game tests: a language, waiting for the generator thread, a screenshot. */
 public final class GameTestSupport {
@@ -45,6 +53,26 @@ public final class GameTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Presses Random on the main screen, at most one pass of the rotation, until it starts the game. */
+    public static Intent launchFromRandom(MainActivity main, Class<?> game) {
+        Intent intent = null;
+        for (int i = 0; i < 5 && (intent == null || !intent.getComponent().getClassName().equals(game.getName())); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            shadowOf(main).clickMenuItem(R.id.menuRandom);
+            intent = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(game.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("random", false));
+        return intent;
+    }
+
+    /** The main screen receives the random game's result 102 and starts the next rotation game. */
+    public static void assertNextRandomGameStarts(MainActivity main, Intent game) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(main).receiveResult(game, 102, null);
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("random", false));
     }
 
     /** Waits until the progress dialog that makes a new game has closed. */

@@ -36,10 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -330,22 +328,13 @@ public class CryptoActivityTest {
     public void randomModeRunsCryptoAndChainsToTheNextGame() {
         BaseActivity.getSession().setCryptoSize(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent intent = null;
-        for (int i = 0; i < 5 && (intent == null || !intent.getComponent().getClassName().equals(CryptoActivity.class.getName())); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            shadowOf(main).clickMenuItem(R.id.menuRandom);
-            intent = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(CryptoActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("random", false));
+        Intent intent = GameTestSupport.launchFromRandom(main, CryptoActivity.class);
         CryptoActivity a = start(intent);
         a.findViewById(R.id.showSolutionButton).performClick();
         confirm();
         a.findViewById(R.id.newGameButton).performClick();
         assertEquals(102, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(main).receiveResult(intent, 102, null);
-        assertNotNull(shadowOf(main).getNextStartedActivity());
+        GameTestSupport.assertNextRandomGameStarts(main, intent);
     }
 }

@@ -2,7 +2,6 @@ package org.melrira.wordgamecollection.games.guessword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.R;
@@ -234,13 +231,7 @@ public class GuessWordActivityTest {
     @Test
     public void randomModeNewGameGoesOnToTheNextRotationGame() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent game = null;
-        for (int i = 0; i < 5 && (game == null || !game.getComponent().getClassName().equals(GuessWordActivity.class.getName())); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            shadowOf(main).clickMenuItem(R.id.menuRandom);
-            game = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(GuessWordActivity.class.getName(), game.getComponent().getClassName());
+        Intent game = GameTestSupport.launchFromRandom(main, GuessWordActivity.class);
         GuessWordActivity a = start(game);
         a.findViewById(R.id.solutionButton).performClick();
         confirm();
@@ -248,11 +239,7 @@ public class GuessWordActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(102, shadowOf(a).getResultCode());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(main).receiveResult(game, 102, null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        assertTrue(next.getBooleanExtra("random", false));
+        GameTestSupport.assertNextRandomGameStarts(main, game);
     }
 
     @Test

@@ -31,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.R;
@@ -227,13 +225,7 @@ public class SnakeActivityTest {
     @Test
     public void newWordInARandomGameGoesOnToTheNextRotationGame() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent game = null;
-        for (int i = 0; i < 5 && (game == null || !game.getComponent().getClassName().equals(SnakeActivity.class.getName())); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            shadowOf(main).clickMenuItem(R.id.menuRandom);
-            game = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(SnakeActivity.class.getName(), game.getComponent().getClassName());
+        Intent game = GameTestSupport.launchFromRandom(main, SnakeActivity.class);
         SnakeActivity a = open(game);
         a.findViewById(R.id.showSolutionButton).performClick();
         confirm();
@@ -241,10 +233,6 @@ public class SnakeActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(102, shadowOf(a).getResultCode());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(main).receiveResult(game, 102, null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        assertTrue(next.getBooleanExtra("random", false));
+        GameTestSupport.assertNextRandomGameStarts(main, game);
     }
 }

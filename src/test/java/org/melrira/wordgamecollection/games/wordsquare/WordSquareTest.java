@@ -286,14 +286,7 @@ public class WordSquareTest {
     public void randomGameEndsBackInTheMainScreenWhichStartsTheNext() {
         GameTestSupport.setLanguage("EN");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent launched = null;
-        for (int i = 0; i < 5 && (launched == null || !launched.getComponent().getClassName().equals(WordSquareActivity.class.getName())); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            shadowOf(main).clickMenuItem(R.id.menuRandom);
-            launched = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(WordSquareActivity.class.getName(), launched.getComponent().getClassName());
-        assertTrue(launched.getBooleanExtra("random", false));
+        Intent launched = GameTestSupport.launchFromRandom(main, WordSquareActivity.class);
 
         WordSquareActivity activity = open(true);
         activity.findViewById(R.id.showSolutionButton).performClick();
@@ -303,8 +296,6 @@ public class WordSquareTest {
         assertTrue(activity.isFinishing());
         assertEquals(102, shadowOf(activity).getResultCode());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        shadowOf(main).receiveResult(launched, 102, null);
-        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("random", false));
+        GameTestSupport.assertNextRandomGameStarts(main, launched);
     }
 }
