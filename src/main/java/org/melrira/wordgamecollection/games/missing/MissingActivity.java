@@ -186,6 +186,7 @@ protected void onAfterInflate()
 	// The spinner starts at the difficulty stored in the session.
 	binding.spinnerLayout.levelSpinner.setSelection(BaseActivity.getSession().getMissingDifficulty());
 	binding.spinnerLayout.levelSpinner.setOnItemSelectedListener(new ItemSelectListener());
+	binding.spinnerLayout.startButton.setOnClickListener(this::onNewGame);
 	binding.keyboard.addRow("qwertyuiop");
 	binding.keyboard.addRow("asdfghjkl");
 	// The backspace key sends '\b' like a letter key.
