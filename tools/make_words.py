@@ -23,9 +23,11 @@ def read(name, german=False):
         w = unicodedata.normalize('NFC', w.strip())
         # German nouns are capitalised and are most long words, so "Haus" becomes "haus";
         # elsewhere a capital marks a name. All-caps abbreviations are dropped everywhere.
+        # Only plain a-z words are kept: the app measures words in UTF-8 bytes and every game
+        # takes one byte as one letter, so a word with an accented letter would be mismeasured.
         if german and w[1:].islower():
             w = w.lower()
-        if w.isalpha() and w.islower() and 2 <= blen(w) <= 24:
+        if w.isascii() and w.isalpha() and w.islower() and 2 <= blen(w) <= 24:
             words.add(w)
     return words
 

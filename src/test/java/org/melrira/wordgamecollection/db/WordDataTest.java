@@ -7,14 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetManager;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrira.wordgamecollection.GameTestSupport;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import util.ProgressStore;
 
@@ -42,17 +47,28 @@ public class WordDataTest {
     }
 
     @Test
-    public void accentedWordsCountTheirBytes() throws Exception {
-        GameTestSupport.setLanguage("FR");
-        LazyWordLookup words = BaseActivity.getSession().getWordLookup();
-        assertTrue(words.isValidWord("été"));
-        boolean accented = false;
-        for (int i = 0; i < 200 && !accented; i++) {
-            String word = words.randomWord(6, 6);
-            assertEquals(6, word.getBytes(StandardCharsets.UTF_8).length);
-            accented = word.length() < 6;
+    public void everyWordInEveryFileIsPlainLowerCaseAscii() throws Exception {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        String[] names = assets.list("words2");
+        assertEquals(11, names.length);
+        for (String name : names) {
+            ByteBuffer data;
+            try (InputStream in = assets.open("words2/" + name)) {
+                data = ByteBuffer.wrap(in.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+            }
+            data.getInt();
+            int entries = data.getInt(), letters = 0;
+            for (int i = 0; i < entries; i++) {
+                int length = data.getInt(), count = data.getInt();
+                data.getInt(); // type
+                letters += length * count;
+            }
+            assertEquals(name, letters, data.remaining());
+            while (data.hasRemaining()) {
+                byte b = data.get();
+                assertTrue(name + ": " + (char) b, b >= 'a' && b <= 'z');
+            }
         }
-        assertTrue(accented);
     }
 
     @Test

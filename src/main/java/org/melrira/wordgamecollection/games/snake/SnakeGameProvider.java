@@ -25,12 +25,8 @@ class SnakeGameProvider extends GameProvider
 		// One letter per cell: a 3x3 board needs a 9-letter word.
 		int length = width * height;
 		String word = getLookup().randomWord(length,length);
-		// The lookup counts UTF-8 bytes: a word with accents has fewer letters than cells, so
-		// another is drawn.
-		for(int tries = 0; word != null && word.length() != length && tries < 50; tries++)
-			word = getLookup().randomWord(length,length);
-		// The X fallback keeps the grid fillable when no word of the right length comes back.
-		if(word == null || word.length() != length) word = StringUtil.repeat('X',length);
+		// The X fallback keeps the grid fillable when no word comes back.
+		if(word == null) word = StringUtil.repeat('X',length);
 		return new SnakeGame(width,height,word);
 	}
 }

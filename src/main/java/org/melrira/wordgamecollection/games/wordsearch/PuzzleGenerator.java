@@ -157,7 +157,7 @@ class PuzzleGenerator extends GameProvider {
     private String pickMatchingWord(int minLength, String pattern) throws WordDbException {
         for(int i = 0; i < 20; i++) {
             String word = getLookup().findWordMatching(pattern, minLength);
-            if(isValidWord(word) && StringUtil.fitsMask(word, pattern)) {
+            if(isValidWord(word)) {
                 return word;
             }
         }

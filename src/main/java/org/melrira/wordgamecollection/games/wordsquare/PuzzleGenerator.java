@@ -88,11 +88,9 @@ class PuzzleGenerator extends GameProvider {
     @Override
     public WordSquareGame generate() throws WordDbException {
         for (int i = 0; i < size; i++) {
-            // Each word needs size characters, since charAt is read for positions 0 to size - 1.
-            // The lookup counts UTF-8 bytes, so a word with a two-byte letter is drawn again.
-            do {
-                words[i] = getLookup().randomWord(4, 4);
-            } while (words[i] != null && words[i].length() != 4);
+            // Each word needs at least size characters, since charAt is read for positions 0 to
+            // size - 1.
+            words[i] = getLookup().randomWord(4, 4);
         }
 
         reportProgress(25);

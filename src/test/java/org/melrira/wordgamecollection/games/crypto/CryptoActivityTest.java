@@ -279,15 +279,15 @@ public class CryptoActivityTest {
         waitForGame(a);
         assertEquals(1, BaseActivity.getSession().getCryptoDifficulty());
         b = board(a);
-        int last = freeCodes(b)[0];
-        for (int c = 1; c <= b.getLetters().length; c++)
-            if (c != last) put(a, letterOf(b, c), c);
-        tile(a, letterOf(b, last)).performClick();
+        // a hint fills one more cell and selects the tile it binds
+        int filled = filledCells(b);
         a.findViewById(R.id.hintButton).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(b.letterIndex(letterOf(b, last)), selectedTile(a));
+        assertEquals(filled + 1, filledCells(b));
+        assertTrue(b.getGuessedCode(selectedTile(a)) > 0);
         assertFalse(a.findViewById(R.id.hintButton).isEnabled());
-        put(a, letterOf(b, last), last);
+        for (int c = 1; c <= b.getLetters().length; c++)
+            put(a, letterOf(b, c), c);
         assertTrue(b.isCorrect());
         assertEquals("Well done, you cracked the code!", message(latestAlert()));
     }

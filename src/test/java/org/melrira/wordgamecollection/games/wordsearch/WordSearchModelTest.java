@@ -7,8 +7,6 @@ import errors.GameException;
 import game.Coordinate;
 
 import org.json.JSONObject;
-import org.melrira.wordgamecollection.GameTestSupport;
-import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrira.wordgamecollection.tools.matrix.WordRun;
@@ -58,12 +56,5 @@ public class WordSearchModelTest {
         assertEquals("cxr", model.findWord(new Coordinate(2, 2), new Coordinate(0, 0)).getText());
         assertNull(model.findWord(new Coordinate(0, 0), new Coordinate(2, 0)));
         assertNull(model.findWord(new Coordinate(0, 0), new Coordinate(3, 2)));
-    }
-
-    @Test
-    public void accentedWordsFitTheGridLetterByLetter() throws Exception {
-        GameTestSupport.setLanguage("DE");
-        for (int i = 0; i < 60; i++)
-            new PuzzleGenerator(BaseActivity.getSession().getWordLookup(), 8, 8).generate();
     }
 }

@@ -298,12 +298,4 @@ public class WordSquareTest {
 
         GameTestSupport.assertNextRandomGameStarts(main, launched);
     }
-
-    @Test
-    public void accentedWordsStillFillTheSquare() throws Exception {
-        GameTestSupport.setLanguage("FR");
-        for (int i = 0; i < 40; i++)
-            for (String word : new PuzzleGenerator(BaseActivity.getSession().getWordLookup(), 4).generate().getWords())
-                assertEquals(word, 4, word.length());
-    }
 }
