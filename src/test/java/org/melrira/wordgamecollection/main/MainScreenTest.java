@@ -3,6 +3,7 @@ package org.melrira.wordgamecollection.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,20 @@ public class MainScreenTest {
         Intent game = nextStarted();
         assertTrue(game.getBooleanExtra("random", false));
         assertTrue(game.getComponent().getClassName().startsWith("org.melrira.wordgamecollection.games."));
+    }
+
+    @Test
+    public void mainMenuInARandomGameShowsTheMainScreenAndLeavesTheRotation() {
+        Language english = GameTestSupport.setLanguage("EN");
+        Intent intent = GameTestSupport.launchFromRandom(activity, WordSquareActivity.class);
+        WordSquareActivity game = Robolectric.buildActivity(WordSquareActivity.class, intent).setup().get();
+        GameTestSupport.waitForGame(game);
+        shadowOf(game).clickMenuItem(R.id.menuMainMenu);
+        assertTrue(game.isFinishing());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(activity).receiveResult(intent, shadowOf(game).getResultCode(), null);
+        assertNull(nextStarted());
+        assertTrue(BaseActivity.getSession().getAppDatabase().isGameAvailable(WordSquareActivity.class.getCanonicalName(), english.getId()));
     }
 
     @Test

@@ -81,6 +81,11 @@ public class MemoryActivity extends UpdateGameActivity {
         startNewGame();
     }
 
+    /** Nothing is stored either, so the main screen marks no saved game for Memory. */
+    @Override
+    protected void saveGameState(boolean clean) {
+    }
+
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();

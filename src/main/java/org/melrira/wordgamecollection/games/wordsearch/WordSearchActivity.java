@@ -145,6 +145,8 @@ public class WordSearchActivity extends MatrixGameActivity{
         super.onAfterInflate();
         hintButton = ((WordSearchBinding) binding).footerInclude.hintButton;
         ((WordSearchBinding) binding).footerInclude.hintCounter.setVisibility(View.GONE);
+        // This game has no check, so the shared footer's Check button is hidden.
+        ((WordSearchBinding) binding).footerInclude.checkButton.setVisibility(View.GONE);
         // group 1 is shown while playing, group 2 when the game is over
         viewState.add(1, ((WordSearchBinding) binding).footerInclude.newGameButton);
         viewState.add(1, ((WordSearchBinding) binding).footerInclude.hintButton);

@@ -547,7 +547,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == IdResources.menuMainMenu) {
-            returnToMenu();
+            closeActivity();
             return false;
         }
         else if (id == IdResources.menuDifficulty) {

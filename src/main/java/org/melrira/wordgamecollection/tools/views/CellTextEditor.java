@@ -22,19 +22,19 @@ public class CellTextEditor extends MatrixLayout {
 	}
 	
 	/**
-	 * Deletes the character at the cursor, not at the end. Later cells shift one place left, the
-	 * last cell is emptied, and the cursor steps back unless it is already at 0.
+	 * Deletes the last character typed: on an empty cell the cursor first steps back, unless it is
+	 * already at 0. Later cells shift one place left, the last cell is emptied, and the cursor
+	 * stays on the deleted cell, so the next character goes there.
 	 */
 	private void removeLastChar() {
+		if (cursor > 0 && getCellAt(cursor).getText().length() == 0)
+			selectCellAt(--cursor);
 		for (int i=cursor;i<cellCount-1;i++) {
 			final TextView cellView = getCellAt(i);
 			cellView.setText(getCellAt(i+1).getText());
 		}
 		final TextView cellView = getCellAt(cellCount-1);
 		cellView.setText("");
-		if (cursor > 0) 
-			selectCellAt(--cursor);
-		
 	}
 	private TextView getCellAt(int i) {
 		return (TextView)getChildAt(i);

@@ -29,6 +29,7 @@ import org.melrira.wordgamecollection.tools.activities.HelpActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -88,13 +89,16 @@ public class MemoryGameTest {
 
     @Test
     public void startShowsSixWordsForTheChosenTimeThenTheQuestion() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         LinearLayout entries = main.findViewById(R.id.screenLayout);
+        View entry = null;
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (((TextView) entries.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("Memory")) {
-                entries.getChildAt(i).performClick();
+                entry = entries.getChildAt(i);
             }
         }
+        entry.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MemoryActivity.class.getName(), intent.getComponent().getClassName());
         MemoryActivity activity = open(intent);
@@ -117,6 +121,11 @@ public class MemoryGameTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertTrue(shown(activity, R.id.question));
         assertFalse(shown(activity, R.id.questionSubject));
+
+        // Memory keeps no game, so leaving the round marks no saved game on its entry
+        activity.onBackPressed();
+        mainScreen.pause().resume();
+        assertEquals(View.GONE, entry.findViewById(R.id.saved).getVisibility());
     }
 
     @Test

@@ -166,13 +166,16 @@ public class MissingActivityTest {
         String wrong = part.substring(0, last) + wrongFor(part.charAt(last));
         press(a, part.charAt(0));
         assertEquals(part.charAt(0) + "?".repeat(last), blank(a));
+        // backspace removes the letter just typed, and the next one goes where it was
+        press(a, wrongFor(part.charAt(1)));
+        press(a, '\b');
+        assertEquals(part.charAt(0) + "?".repeat(last), blank(a));
         type(a, wrong.substring(1));
         assertEquals(wrong, blank(a));
         assertEquals(a.getString(R.string.missingStatusReady), status(a));
 
         press(a, '\b');
         assertEquals(part.substring(0, last) + "?", blank(a));
-        ((ViewGroup) a.findViewById(R.id.cellTextEditor)).getChildAt(last).performClick();
         press(a, part.charAt(last));
         assertEquals(part, blank(a));
         assertEquals(a.getString(R.string.missingStatusSolved), status(a));

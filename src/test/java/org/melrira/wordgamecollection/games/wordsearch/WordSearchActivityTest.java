@@ -172,6 +172,7 @@ public class WordSearchActivityTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.diagram).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.solvedText).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.checkButton).getVisibility());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("simpleHelp"));
     }
 
