@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -82,11 +83,6 @@ public class CryptoActivityTest {
         return start(null);
     }
 
-    private static void waitForGame(CryptoActivity a) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") == null);
-    }
-
     private static View tile(CryptoActivity a, char letter) {
         return ((ViewGroup) a.findViewById(R.id.tileContainer)).getChildAt(board(a).letterIndex(letter));
     }
@@ -152,8 +148,7 @@ public class CryptoActivityTest {
 
     private static String snackbar(Activity a) {
         ShadowLooper.idleMainLooper();
-        TextView t = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
+        return GameTestSupport.snackbarText(a);
     }
 
     @Test

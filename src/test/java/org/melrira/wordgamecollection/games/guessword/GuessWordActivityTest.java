@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,11 +56,6 @@ public class GuessWordActivityTest {
         GuessWordActivity a = Robolectric.buildActivity(GuessWordActivity.class, intent).setup().get();
         waitForGame(a);
         return a;
-    }
-
-    private static void waitForGame(GuessWordActivity a) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") == null);
     }
 
     private static String text(GuessWordActivity a, int rowId) {

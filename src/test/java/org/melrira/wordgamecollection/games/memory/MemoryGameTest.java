@@ -53,7 +53,7 @@ public class MemoryGameTest {
 
     private static MemoryActivity open(Intent intent) {
         MemoryActivity activity = Robolectric.buildActivity(MemoryActivity.class, intent).setup().get();
-        GameTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
+        GameTestSupport.waitForGame(activity);
         return activity;
     }
 
@@ -227,8 +227,7 @@ public class MemoryGameTest {
         activity.findViewById(R.id.oooGiveUp).performClick();
         confirmDialog();
         activity.findViewById(R.id.oooNewGame).performClick();
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
+        GameTestSupport.waitForGame(activity);
         assertTrue(shown(activity, R.id.questionSubject));
         assertEquals(6, ((ViewGroup) activity.findViewById(R.id.wordList)).getChildCount());
         assertFalse(activity.isFinishing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.melrira.wordgamecollection.GameTestSupport;
 import org.melrira.wordgamecollection.main.MainActivity;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
-import org.melrira.wordgamecollection.tools.activities.GameActivity;
 import org.melrira.wordgamecollection.tools.activities.HelpActivity;
 import org.melrira.wordgamecollection.tools.views.CellTextEditor;
 import org.robolectric.Robolectric;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -53,15 +52,8 @@ public class MissingActivityTest {
         return a;
     }
 
-    private static void waitForGame(MissingActivity a) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") == null);
-    }
-
-    private static MissingPuzzle puzzle(MissingActivity a) throws Exception {
-        Field f = GameActivity.class.getDeclaredField("model");
-        f.setAccessible(true);
-        return (MissingPuzzle) f.get(a);
+    private static MissingPuzzle puzzle(MissingActivity a) {
+        return GameTestSupport.model(a);
     }
 
     private static void press(MissingActivity a, char ch) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,11 +80,6 @@ public class PlaceWordsActivityTest {
         return activity;
     }
 
-    private static void waitForGame(PlaceWordsActivity activity) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
-    }
-
     /** Answers the latest alert with its positive button. */
     private static void confirm() {
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,7 +96,7 @@ public class PlaceWordsActivityTest {
     }
 
     private static WordSearchPuzzle model(PlaceWordsActivity activity) {
-        return ReflectionHelpers.getField(activity, "model");
+        return GameTestSupport.model(activity);
     }
 
     private static TextView word(PlaceWordsActivity activity, String text) {
@@ -139,11 +135,6 @@ public class PlaceWordsActivityTest {
 
     private static boolean shown(PlaceWordsActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String snackbar(PlaceWordsActivity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static AlertDialog latestAlert() {
@@ -233,7 +224,7 @@ public class PlaceWordsActivityTest {
         assertFalse(shown(activity, R.id.wordListLayout));
         // ti fits nowhere through the corner
         place(activity, "ti", 0, 0);
-        assertEquals("The selected word does not fit here.", snackbar(activity));
+        assertEquals("The selected word does not fit here.", GameTestSupport.snackbarText(activity));
         assertFalse(used(activity, "ti"));
         // an goes down; ti down beside it would make "ni" across, which the list lacks
         place(activity, "an", 0, 0);

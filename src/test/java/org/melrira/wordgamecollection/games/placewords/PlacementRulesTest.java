@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrira.wordgamecollection.db.LazyWordLookup;
 import org.melrira.wordgamecollection.db.Languages;
-import org.melrira.wordgamecollection.tools.matrix.WordRun;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 

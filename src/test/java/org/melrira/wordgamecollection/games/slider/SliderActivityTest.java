@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,14 +50,8 @@ public class SliderActivityTest {
 
     private static SliderActivity open() {
         SliderActivity a = Robolectric.buildActivity(SliderActivity.class).setup().get();
-        waitForBoard(a);
+        waitForGame(a);
         return a;
-    }
-
-    /** Lets a new game's progress dialog come up, then waits until the generator has delivered. */
-    private static void waitForBoard(SliderActivity a) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") == null);
     }
 
     /** Stores a board as this language's saved game; upper case marks a starter, '_' the gap. */
@@ -135,7 +130,7 @@ public class SliderActivityTest {
         DialogFragment dlg = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("difficulty");
         ((RadioGroup) dlg.getDialog().findViewById(R.id.radioGroup)).getChildAt(1).performClick();
         dlg.getDialog().findViewById(R.id.okButton).performClick();
-        waitForBoard(a);
+        waitForGame(a);
         assertEquals(1, BaseActivity.getSession().getSliderDifficulty());
         assertEquals(2, starters(a));
         assertTrue(Character.isUpperCase(board(a).charAt(6)));
@@ -188,7 +183,7 @@ public class SliderActivityTest {
 
         ((Spinner) a.findViewById(R.id.levelSpinner)).setSelection(1);
         a.findViewById(R.id.startButton).performClick();
-        waitForBoard(a);
+        waitForGame(a);
         assertEquals(2, starters(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.checkButton).getVisibility());
     }

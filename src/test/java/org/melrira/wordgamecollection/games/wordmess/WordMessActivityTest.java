@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.melrira.wordgamecollection.GameTestSupport.waitForGame;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,11 +55,6 @@ public class WordMessActivityTest {
         GameTestSupport.setLanguage(language);
         BaseActivity.getSession().setWordMessDifficulty(level);
         return start(null);
-    }
-
-    private static void waitForGame(WordMessActivity a) {
-        ShadowLooper.idleMainLooper();
-        GameTestSupport.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("update") == null);
     }
 
     private static ViewGroup pool(WordMessActivity a) {
@@ -236,8 +232,7 @@ public class WordMessActivityTest {
         drag(poolCellOf(a, other), slot(a, 0, 0));
         assertEquals(piece.getText(), text(slot(a, 0, 0)));
         assertEquals(other.getText(), text(poolCellOf(a, other)));
-        TextView message = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("This slot is already taken", message.getText().toString());
+        assertEquals("This slot is already taken", GameTestSupport.snackbarText(a));
     }
 
     // ---- 3. hint, check, solution, win ---------------------------------------------------------

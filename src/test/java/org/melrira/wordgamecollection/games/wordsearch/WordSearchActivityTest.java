@@ -51,7 +51,7 @@ public class WordSearchActivityTest {
 
     private static WordSearchActivity open(Intent intent) {
         WordSearchActivity activity = Robolectric.buildActivity(WordSearchActivity.class, intent).setup().get();
-        GameTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
+        GameTestSupport.waitForGame(activity);
         idle(100);
         return activity;
     }
@@ -187,8 +187,7 @@ public class WordSearchActivityTest {
         assertNotEquals(before, linePixel(render(activity), w));
 
         swipe(activity, 0, 0, 1, 2);
-        TextView message = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.wordSearchNotAWord), message.getText().toString());
+        assertEquals(activity.getString(R.string.wordSearchNotAWord), GameTestSupport.snackbarText(activity));
         assertEquals(1, Arrays.stream(saved().getWords()).filter(FoundWord::isFound).count());
     }
 
@@ -218,7 +217,7 @@ public class WordSearchActivityTest {
         char[][] first = saved().getLetters();
         activity.findViewById(R.id.newGameButton).performClick();
         idle(100);
-        GameTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("update") == null);
+        GameTestSupport.waitForGame(activity);
         idle(100);
         WordSearchModel second = saved();
         assertFalse(Arrays.deepEquals(first, second.getLetters()));
