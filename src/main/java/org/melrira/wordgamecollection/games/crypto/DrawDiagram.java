@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
@@ -114,10 +113,7 @@ public class DrawDiagram   extends MatrixView {
         glyphHeight = bounds.bottom - bounds.top;
         glyphTop = bounds.top;
         Resources r = getContext().getResources();
-        labelInset = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                r.getDimension(DimenRes.cryptogram_label_inset),
-                r.getDisplayMetrics());
+        labelInset = r.getDimension(DimenRes.cryptogram_label_inset);
     }
 
     protected void

@@ -286,7 +286,7 @@ class WordSearchPuzzle extends GameModel {
             }
             row++;
         }
-        if (row < this.width && this.solution[row][column] != 0) {
+        if (row < this.height && this.solution[row][column] != 0) {
             return false;
         }
         return true;

@@ -79,7 +79,7 @@ class PuzzleGenerator extends GameProvider {
 
     private void fillRandomLetters() {
         for (char[] row: grid) {
-            for (int x = 0; x < height; x++) {
+            for (int x = 0; x < width; x++) {
                 if(row[x] == 0) {
                     row[x] = (char) ('a' + random.nextInt(26));
                 }
@@ -93,7 +93,7 @@ class PuzzleGenerator extends GameProvider {
     private void placeDiagonals() throws WordDbException {
         int colNo = random.nextInt(2);
         while (colNo < width) {
-            reportProgress(33+(colNo * 100 / height)/3);
+            reportProgress(33+(colNo * 100 / width)/3);
             int wordCount = random.nextInt(4);
             int posY = random.nextInt(height - 3);
             while (posY < height && wordCount >= 0){
@@ -112,7 +112,7 @@ class PuzzleGenerator extends GameProvider {
     private void placeVerticals() throws WordDbException {
         int colNo = random.nextInt(2);
         while (colNo < width) {
-            reportProgress(66+(colNo * 100 / height)/3);
+            reportProgress(66+(colNo * 100 / width)/3);
             int posY = random.nextInt(height - 3);
             while (posY < height) {
                 posY += placeVerticalWord(colNo, posY) + 1;

@@ -35,6 +35,7 @@ import org.melrira.wordgamecollection.tools.activities.HelpActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -244,6 +245,14 @@ public class CryptoActivityTest {
                     assertEquals(0, b.getGuessedValue(x, y));
                     assertEquals(0, resumed.getGuessedValue(x, y));
                 }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theLabelInsetIsScaledToTheScreenOnce() {
+        CryptoActivity a = startSmall();
+        assertEquals(a.getResources().getDimension(R.dimen.cryptoLabelInset),
+                (float) field(a.findViewById(R.id.diagram), DrawDiagram.class, "labelInset"), 0.01f);
     }
 
     @Test

@@ -18,6 +18,8 @@ import java.util.Collections;
 
 import game.Coordinate;
 
+import org.melrira.wordgamecollection.tools.matrix.WordRun;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlacementRulesTest {
 
@@ -45,6 +47,16 @@ public class PlacementRulesTest {
         assertFalse(puzzle.canPlaceHorizontally(0, 0, "an"));
         assertTrue(puzzle.canPlaceVertically(0, 0, "an"));
         assertFalse(puzzle.canPlaceVertically(0, 0, "no"));
+    }
+
+    @Test
+    public void aDownWordMayEndOnTheBottomRowOfAWideGrid() {
+        char[][] grid = new char[3][5];
+        grid[0][0] = 'c';
+        grid[1][0] = 'a';
+        grid[2][0] = 't';
+        WordSearchPuzzle wide = new WordSearchPuzzle(grid, Collections.singletonList(new WordRun("cat", 0, 0, 2)));
+        assertTrue(wide.canPlaceVertically(0, 0, "cat"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package org.melrira.wordgamecollection.games.wordsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import errors.GameException;
 import game.Coordinate;
@@ -9,6 +10,8 @@ import game.Coordinate;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melrira.wordgamecollection.GameTestSupport;
+import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.matrix.WordRun;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,6 +47,19 @@ public class WordSearchModelTest {
         assertEquals(false, loads(new WordRun("tac", 4, 0, -1, 0)));
         assertEquals(false, loads(new WordRun("cow", 0, 2, 0, 1)));
         assertEquals(false, loads(new WordRun("ct", 0, 0, 2, 0)));
+    }
+
+    @Test
+    public void aGridTallerOrWiderThanSquareIsGeneratedFullOfLetters() throws Exception {
+        GameTestSupport.setLanguage("EN");
+        for (int[] size : new int[][] {{6, 10}, {10, 6}}) {
+            WordSearchModel made = new PuzzleGenerator(BaseActivity.getSession().getWordLookup(), size[0], size[1]).generate();
+            assertEquals(size[1], made.getLetters().length);
+            for (char[] row : made.getLetters()) {
+                assertEquals(size[0], row.length);
+                for (char c : row) assertTrue(c >= 'a' && c <= 'z');
+            }
+        }
     }
 
     @Test
