@@ -268,8 +268,7 @@ public final class AppSettings {
             }
         }
         incrementSessionCount();
-        // Each init also advances gamesPlayed, so the count grows once per launch besides explicit
-        // calls.
-        incrementGamesPlayed();
+        // Loads the stored count; only a finished game advances it.
+        gamesPlayed = getInt(PREFS_GAMES_PLAYED, 0);
     }
 }

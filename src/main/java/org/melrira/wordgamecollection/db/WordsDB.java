@@ -62,7 +62,7 @@ class WordsDB {
             // take 1500 bytes.
             int size = entry.wordLength*entry.wordCount;
             byte[] data = new byte[size];
-            int numRead = inputStream.read(data);
+            int numRead = readFully(inputStream, data);
             if (numRead != size) {
                 throw new WordDbException(" Invalid number read bytes  word size=" + entry.wordLength + " type="
                         + entry.type +" Expected " + size + " read"+numRead);
@@ -84,6 +84,20 @@ class WordsDB {
         IndexEntry[] indexEntries = readIndex(inputStream,numIndexEntries);
         readBuffers(inputStream, indexEntries);
         inputStream.close();
+    }
+
+    /**
+     * A single read may return fewer bytes than asked for, so reads go on until the buffer is full
+     * or the stream ends. Returns the number of bytes read, or -1 when the stream had none left.
+     */
+    private static int readFully(InputStream inputStream, byte[] buffer) throws IOException {
+        int numRead = inputStream.read(buffer);
+        int more = numRead;
+        while (more > 0 && numRead < buffer.length) {
+            more = inputStream.read(buffer, numRead, buffer.length - numRead);
+            if (more > 0) numRead += more;
+        }
+        return numRead;
     }
 
     private int readHeader(InputStream inputStream) throws IOException, WordDbException {
@@ -126,7 +140,7 @@ class WordsDB {
     }
 
     private int readInt(InputStream inputStream) throws IOException, WordDbException {
-        int numRead = inputStream.read(intReadBuffer);
+        int numRead = readFully(inputStream, intReadBuffer);
         if (numRead != intReadBuffer.length) {
             throw new WordDbException("Invalid size of int read "+intReadBuffer.length+" expected but "+
                     numRead+" found");

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import app.R;
+import settings.AppSettings;
 import util.ProgressStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,15 @@ public class MainScreenTest {
         assertTrue(ad.getChildAt(0) instanceof AdView);
         controller.pause();
         assertEquals(0, ad.getChildCount());
+    }
+
+    @Test
+    public void launchesAreNotCountedAsGamesPlayed() {
+        assertEquals(0, BaseActivity.getSession().getGamesPlayed());
+        BaseActivity.getSession().incrementGamesPlayed();
+        AppSettings relaunched = new AppSettings();
+        relaunched.init(activity);
+        assertEquals(1, relaunched.getGamesPlayed());
     }
 
     @Test

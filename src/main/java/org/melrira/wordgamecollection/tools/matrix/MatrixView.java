@@ -50,7 +50,7 @@ public abstract class MatrixView extends View {
      * -1 means no background color was set, so draw skips the background rectangle.
      */
     private int backgroundColor = -1;
-    private boolean longPressed;
+    private volatile boolean longPressed;
     private Timer longPressTimer;
     private float lineWidth;
     private Paint linePaint;
