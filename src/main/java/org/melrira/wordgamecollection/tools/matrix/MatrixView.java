@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -262,11 +261,9 @@ public abstract class MatrixView extends View {
     protected void initPaints() {
         Resources resources = this.getResources();
         this.fontColor = ContextCompat.getColor(this.getContext(), ColorRes.fontColor);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        this.lineWidth =
-                TypedValue.applyDimension(1, resources.getDimension(DimenRes.lineWidth), resources.getDisplayMetrics());
-        this.cellPadding =
-                TypedValue.applyDimension(1, resources.getDimension(DimenRes.cellPadding), resources.getDisplayMetrics());
+        // getDimension already gives pixels for the screen's density.
+        this.lineWidth = resources.getDimension(DimenRes.lineWidth);
+        this.cellPadding = resources.getDimension(DimenRes.cellPadding);
         this.linePaint = new Paint();
         this.linePaint.setStrokeWidth(this.lineWidth);
         this.linePaint.setStyle(Paint.Style.STROKE);

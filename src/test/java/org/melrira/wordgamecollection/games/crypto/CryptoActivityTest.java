@@ -249,10 +249,12 @@ public class CryptoActivityTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void theLabelInsetIsScaledToTheScreenOnce() {
+    public void theGridDimensionsAreScaledToTheScreenOnce() {
         CryptoActivity a = startSmall();
-        assertEquals(a.getResources().getDimension(R.dimen.cryptoLabelInset),
-                (float) field(a.findViewById(R.id.diagram), DrawDiagram.class, "labelInset"), 0.01f);
+        View d = a.findViewById(R.id.diagram);
+        assertEquals(a.getResources().getDimension(R.dimen.cryptoLabelInset), (float) field(d, DrawDiagram.class, "labelInset"), 0.01f);
+        assertEquals(a.getResources().getDimension(R.dimen.lineWidth), (float) field(d, MatrixView.class, "lineWidth"), 0.01f);
+        assertEquals(a.getResources().getDimension(R.dimen.cellPadding), (float) field(d, MatrixView.class, "cellPadding"), 0.01f);
     }
 
     @Test
