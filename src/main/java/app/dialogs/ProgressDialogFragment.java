@@ -148,12 +148,13 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
             Bundle savedInstanceState) {
 
         binding = ProgressDialogBinding.inflate(inflater, container, false);
-        // Failures are logged and swallowed; the dialog still shows, but with no task behind it.
+        // Failures are logged and end the dialog as a failed task does.
         try {
             startDataTask();
         } catch (IOException | WordDbException ex) {
             app.wordgame.CrashLog.logException(ex);
             Log.e("wgc error (maker)", ex.getMessage(), ex);
+            onAborted();
         }
 
         var dialog = getDialog();

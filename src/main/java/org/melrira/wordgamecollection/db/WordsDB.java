@@ -79,11 +79,14 @@ class WordsDB {
         InputStream inputStream = assetManager.open(fileName);
 
         // Header, index and buffers follow each other in the stream, so they must be read in this
-        // order.
-        int numIndexEntries = readHeader(inputStream);
-        IndexEntry[] indexEntries = readIndex(inputStream,numIndexEntries);
-        readBuffers(inputStream, indexEntries);
-        inputStream.close();
+        // order. The stream is closed on errors too.
+        try {
+            int numIndexEntries = readHeader(inputStream);
+            IndexEntry[] indexEntries = readIndex(inputStream,numIndexEntries);
+            readBuffers(inputStream, indexEntries);
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**

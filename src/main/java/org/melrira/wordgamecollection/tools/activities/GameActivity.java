@@ -48,12 +48,12 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     private int numHints;
     protected Button hintButton;
     /**
-     * True once the game has finished, so closing or going back skips saveGame. restartGame and
-     * clearSaved set it back to false.
+     * True once the game has finished, so closing or going back skips saveGame. restartGame,
+     * clearSaved, a confirmed restart and a loaded game set it back to false.
      */
     private boolean saved;
     /**
-     * True from onCreate or onRestart until onPause. Progress is written to or cleared from the
+     * True from onCreate or onRestart until onStop. Progress is written to or cleared from the
      * store only while it is set.
      */
     private boolean active;
@@ -217,6 +217,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
         switch (id) {
             case 0:
             {
+                saved = false;
                 Analytics.logRestart();
                 onBeforeGameStart();
                 resetHints();
@@ -338,6 +339,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
      */
     protected void restoreOrStart(Bundle savedInstanceState) {
         if (loadGame()) {
+            saved = false;
             onBeforeGameStart();
             if (savedInstanceState != null && savedInstanceState.containsKey("language") && savedInstanceState.containsKey("GameName")) {
                 int iBundleLanguage = savedInstanceState.getInt("language");
@@ -565,10 +567,11 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
      * Default BASE version works OK
      */
     @Override
-    protected void onPause() {
-        // Cleared first, so saveGameState stores nothing from here until onRestart.
+    protected void onStop() {
+        // Cleared first, so saveGameState stores nothing from here until onRestart. A pause that
+        // is not followed by a stop leaves it set.
         active = false;
-        super.onPause();
+        super.onStop();
     }
 
     /**

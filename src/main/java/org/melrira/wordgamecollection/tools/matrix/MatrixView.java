@@ -46,9 +46,9 @@ public abstract class MatrixView extends View {
     private double startPinchDistance = -1.0;
     private double lastPinchDistance;
     /**
-     * -1 means no background color was set, so draw skips the background rectangle.
+     * 0 (transparent) means no background color was set, so draw skips the background rectangle.
      */
-    private int backgroundColor = -1;
+    private int backgroundColor = 0;
     private volatile boolean longPressed;
     private Timer longPressTimer;
     private float lineWidth;
@@ -179,7 +179,7 @@ public abstract class MatrixView extends View {
         float startY = (float) this.getPaddingTop();
         int width = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
         int height = this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom();
-        if (this.backgroundColor != -1) {
+        if (this.backgroundColor != 0) {
             canvas.drawRect(startX, startY, startX + (float) width, startY + (float) height, backgroundPaint);
         }
 
@@ -335,7 +335,7 @@ public abstract class MatrixView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Always returns true so the view keeps receiving the rest of the gesture. Touches that
-        // map outside the grid are ignored.
+        // map outside the grid are ignored, except a lift, which ends the gesture without a cell.
         super.onTouchEvent(event);
         if (!this.enabled) {
             return true;
@@ -344,13 +344,17 @@ public abstract class MatrixView extends View {
         // 100 = 250, then divided by cellWidth.
         int column = (int) (((event.getX() / this.zoom - this.offsetX) - (float) this.getPaddingLeft()) / this.cellWidth);
         int row = (int) (((event.getY() / this.zoom - this.offsetY) - (float) this.getPaddingTop()) / this.cellHeight);
-        if (column < 0 || row < 0 || column >= this.columns || row >= this.rows) {
+        boolean inGrid = column >= 0 && row >= 0 && column < this.columns && row < this.rows;
+        if (!inGrid && event.getAction() != MotionEvent.ACTION_UP) {
             return true;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.longPressed = false;
                 this.dragBitmap = null;
+                if (this.longPressTimer != null) {
+                    this.longPressTimer.cancel();
+                }
                 // Fires after 800 ms on its own thread unless a move, pinch or lift cancels it
                 // first. It sets longPressed so the lift does not also report a click.
                 this.longPressTimer = new Timer();
@@ -438,9 +442,9 @@ public abstract class MatrixView extends View {
                         }
 
                         if (this.dragBitmap != null) {
-                            // Centers the bitmap on the finger.
-                            this.dragXOrigin = event.getX() - (float) this.dragBitmap.getWidth() / 2.0F;
-                            this.dragYOrigin = event.getY() - (float) this.dragBitmap.getHeight() / 2.0F;
+                            // Centers the bitmap on the finger, in the zoomed and panned canvas.
+                            this.dragXOrigin = event.getX() / this.zoom - this.offsetX - (float) this.dragBitmap.getWidth() / 2.0F;
+                            this.dragYOrigin = event.getY() / this.zoom - this.offsetY - (float) this.dragBitmap.getHeight() / 2.0F;
                             this.invalidate();
                         }
                     }
@@ -453,7 +457,7 @@ public abstract class MatrixView extends View {
                     this.dragBitmap = null;
                     // A drop reports the cell under the finger, unless the gesture included a
                     // pinch.
-                    if (this.listener != null && !this.pinched) {
+                    if (this.listener != null && !this.pinched && inGrid) {
                         this.listener.onCellClick(new Coordinate(column, row));
                     }
 
@@ -465,7 +469,7 @@ public abstract class MatrixView extends View {
                     if (!this.longPressed) {
                         if (this.longPressTimer != null) {
                             this.longPressTimer.cancel();
-                            if (this.listener != null && !this.pinched) {
+                            if (this.listener != null && !this.pinched && inGrid) {
                                 this.listener.onCellClick(new Coordinate(column, row));
                             }
                         }

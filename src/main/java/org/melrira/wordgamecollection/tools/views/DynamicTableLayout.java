@@ -19,9 +19,7 @@ public class DynamicTableLayout extends ViewGroup {
 
     @Override
     protected DynamicTableLayoutParams generateDefaultLayoutParams() {
-        return new DynamicTableLayoutParams(
-                LayoutParams.MATCH_PARENT,
-                LayoutParams.MATCH_PARENT);
+        return new DynamicTableLayoutParams(0, 0);
     }
 
     @Override

@@ -215,6 +215,23 @@ public class CryptoActivityTest {
                 if (b.getCodes()[y][x] == code) assertEquals(letter, b.getGuessedValue(x, y));
         assertEquals(String.valueOf(code), tileNumber(a, letter));
 
+        // a touch on a filled cell that is lifted off the grid ends there: no long press follows
+        View d = a.findViewById(R.id.diagram);
+        int filled = 0;
+        while (b.getCodes()[filled / 5][filled % 5] != code) filled++;
+        float px = (filled % 5 + 0.5f) * (d.getWidth() - 1f) / 5, py = (filled / 5 + 0.5f) * (d.getHeight() - 1f) / 5;
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        long down = SystemClock.uptimeMillis();
+        d.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, d.getHeight() + 20, 0));
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+        assertSame(before, ShadowDialog.getLatestDialog());
+
         int[] otherCell = null;
         for (int y = 0; y < 5; y++)
             for (int x = 0; x < 5; x++)

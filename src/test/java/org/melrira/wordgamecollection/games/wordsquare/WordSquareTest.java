@@ -32,6 +32,7 @@ import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.HelpActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -260,6 +261,49 @@ public class WordSquareTest {
         while (!openHints(back).isEmpty()) place(back, openHints(back).get(0), 0);
         assertTrue(model(back).isSolved());
         assertNotEquals(Arrays.asList(english), Arrays.asList(model(open(false)).getWords()));
+    }
+
+    /** Starts a hint countdown and leaves: only leaving stores it, so a reopened game shows it running. */
+    private static boolean hintCountdownIsKeptOnLeaving(WordSquareActivity activity) {
+        activity.findViewById(R.id.hintButton).performClick();
+        activity.onBackPressed();
+        boolean kept = !open(false).findViewById(R.id.hintButton).isEnabled();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        return kept;
+    }
+
+    private static WordSquareActivity won() {
+        WordSquareActivity activity = open(false);
+        while (!openHints(activity).isEmpty()) place(activity, openHints(activity).get(0), 0);
+        assertTrue(model(activity).isSolved());
+        return activity;
+    }
+
+    @Test
+    public void leavingSavesAfterAPauseAndAfterAWinWhenTheOriginalOrAnotherLanguageIsTakenUp() {
+        GameTestSupport.setLanguage("FR");
+        String[] french = model(open(false)).getWords();
+        GameTestSupport.setLanguage("EN");
+        hardLevel();
+        ActivityController<WordSquareActivity> paused = Robolectric.buildActivity(WordSquareActivity.class, new Intent()).setup().visible();
+        GameTestSupport.waitForGame(paused.get());
+        paused.pause().resume();
+        assertTrue(hintCountdownIsKeptOnLeaving(paused.get()));
+
+        WordSquareActivity restarted = won();
+        shadowOf(restarted).clickMenuItem(R.id.menuRestart);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(hintCountdownIsKeptOnLeaving(restarted));
+
+        WordSquareActivity switched = won();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(switched).clickMenuItem(R.id.menuLanguage);
+        Intent selector = shadowOf(switched).getNextStartedActivity();
+        GameTestSupport.setLanguage("FR");
+        shadowOf(switched).receiveResult(selector, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList(french), Arrays.asList(model(switched).getWords()));
+        assertTrue(hintCountdownIsKeptOnLeaving(switched));
     }
 
     @Test
