@@ -267,9 +267,7 @@ public class WordSquareTest {
     private static boolean hintCountdownIsKeptOnLeaving(WordSquareActivity activity) {
         activity.findViewById(R.id.hintButton).performClick();
         activity.onBackPressed();
-        boolean kept = !open(false).findViewById(R.id.hintButton).isEnabled();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        return kept;
+        return !open(false).findViewById(R.id.hintButton).isEnabled();
     }
 
     private static WordSquareActivity won() {
