@@ -50,13 +50,13 @@ public class CryptoActivity extends MatrixGameActivity {
 
 
     /**
-     * The check button is enabled only when a model exists and reports isSolved. With no model it
+     * The check button is enabled only when a model exists and reports isFilled. With no model it
      * stays disabled.
      */
     private void  updateCheckEnabled(){
-        boolean b =false;
-        if (model!=null ) b = ((CryptoBoard) model).isSolved();
-        ((ActivityCryptoBinding) binding).buttonBar.checkButton.setEnabled(b);
+        boolean filled =false;
+        if (model!=null ) filled = ((CryptoBoard) model).isFilled();
+        ((ActivityCryptoBinding) binding).buttonBar.checkButton.setEnabled(filled);
     }
 
 

@@ -211,7 +211,7 @@ class CryptoBoard extends GameModel {
 	/**
 	 * This only checks that every coded cell is filled; isCorrect checks the letters.
 	 */
-	boolean isSolved() {
+	boolean isFilled() {
 		for (int i = 0; i < this.height; i++) {
 			for (int j = 0; j < this.width; j++) {
 				if (this.codes[i][j] != -1 && this.guessedValues[i][j] == 0)

@@ -76,9 +76,9 @@ public class CryptoBoardTest {
         bind(b, 'b', code(b, 'a'));
         bind(b, 'c', code(b, 'c'));
         assertEquals(2, b.countMisplaced());
-        assertFalse(b.isSolved());
+        assertFalse(b.isFilled());
         bind(b, 'd', code(b, 'd'));
-        assertTrue(b.isSolved());
+        assertTrue(b.isFilled());
         assertFalse(b.isCorrect());
         bind(b, 'a', code(b, 'a'));
         bind(b, 'b', code(b, 'b'));
