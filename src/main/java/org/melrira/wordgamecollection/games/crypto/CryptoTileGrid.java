@@ -19,16 +19,16 @@ class CryptoTileGrid {
 	private final MatrixLayout layout;
 	private final Context context;
 	private TwoTextBinding[] tiles;
-	private final int columns;
+	private final int rows;
 	private int selectedIndex = -1;
 	private boolean inputEnabled;
 	private LetterListener listener;
 
-	CryptoTileGrid(Context context, MatrixLayout layout, int columns) {
+	CryptoTileGrid(Context context, MatrixLayout layout, int rows) {
 		this.inputEnabled = true;
 		this.layout = layout;
 		this.context = context;
-		this.columns = columns;
+		this.rows = rows;
 	}
 
 	private void onTileClick(View v) {
@@ -96,12 +96,12 @@ class CryptoTileGrid {
 		this.layout.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		this.tiles = new TwoTextBinding[chars.length];
-		// Rows are rounded up. For example, 26 letters in 7 columns give 3 full rows plus 5, so 4
-		// rows.
-		int mx = chars.length / this.columns;
-		if (chars.length % this.columns > 0)
-			mx++;
-		this.layout.setGridSize(mx, this.columns);
+		// Columns are rounded up. For example, 26 letters in 7 rows give 3 full columns plus 5, so 4
+		// columns.
+		int columns = chars.length / this.rows;
+		if (chars.length % this.rows > 0)
+			columns++;
+		this.layout.setGridSize(columns, this.rows);
 		TwoTextBinding tb;
 		this.selectedIndex = -1;
 		View cell;
