@@ -45,9 +45,9 @@ class CryptoTileGrid {
 	private boolean onTileLongClick(View v) {
 		if (CryptoTileGrid.this.inputEnabled
 				&& CryptoTileGrid.this.listener != null) {
-			Integer tt = (Integer) v.getTag();
-			if (tt != null) {
-				TwoTextBinding tb = CryptoTileGrid.this.tiles[tt];
+			Integer tileIndex = (Integer) v.getTag();
+			if (tileIndex != null) {
+				TwoTextBinding tb = CryptoTileGrid.this.tiles[tileIndex];
 				if (tb.firstText.getText().length() > 0) {
 					listener
 							.onLetterPicked(tb.secondText.getText().charAt(0));
@@ -75,15 +75,15 @@ class CryptoTileGrid {
 	}
 
 	/**
-	 * indexes needs at least one entry per tile; a negative entry clears that tile.
+	 * codes needs at least one entry per tile; a negative entry clears that tile.
 	 */
-	void showValues(int[] indexes) {
+	void showValues(int[] codes) {
 		for (int i = 0; i < this.tiles.length; i++) {
-			int index = indexes[i];
-			if (index < 0)
+			int code = codes[i];
+			if (code < 0)
 				clearTile(i);
 			else
-				setTileValue(i, index);
+				setTileValue(i, code);
 		}
 
 	}
@@ -160,8 +160,8 @@ class CryptoTileGrid {
 		this.listener = listener;
 	}
 
-	void setTileValue(int tileIndex, int letterIndex) {
-		setTileText(tileIndex, String.valueOf(letterIndex));
+	void setTileValue(int tileIndex, int number) {
+		setTileText(tileIndex, String.valueOf(number));
 	}
 
 }
