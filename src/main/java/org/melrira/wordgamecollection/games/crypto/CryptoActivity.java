@@ -347,10 +347,10 @@ public class CryptoActivity extends MatrixGameActivity {
 
         float tileMinHeightPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 64f, getResources().getDisplayMetrics());
-        int sh = ViewUtils.getScreenSize(this).y;
+        int screenHeight = ViewUtils.getScreenSize(this).y;
         // The tile row is a twelfth of the screen height but at least 64dp. On a 1920px screen at
         // density 3 that is max(160, 192) = 192px.
-        int tileHeight = Math.max(sh / 12, (int) tileMinHeightPx);
+        int tileHeight = Math.max(screenHeight / 12, (int) tileMinHeightPx);
         ViewGroup.LayoutParams params = ((ActivityCryptoBinding) binding).tileContainer.getLayoutParams();
         params.height = tileHeight;
         ((ActivityCryptoBinding) binding).tileContainer.setLayoutParams(params);
@@ -500,8 +500,8 @@ public class CryptoActivity extends MatrixGameActivity {
             case 2:
                 // findGuessIndex gives the tile holding the code, so the message can name its
                 // letter.
-                char dub = ((CryptoBoard) model).getSortedLetter(((CryptoBoard) model).findGuessIndex(number));
-                showMessage(getString(StringRes.msg_code_already_used,number, dub));
+                char usedLetter = ((CryptoBoard) model).getSortedLetter(((CryptoBoard) model).findGuessIndex(number));
+                showMessage(getString(StringRes.msg_code_already_used,number, usedLetter));
                 break;
         }
     }

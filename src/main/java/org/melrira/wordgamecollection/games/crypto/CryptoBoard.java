@@ -187,15 +187,15 @@ class CryptoBoard extends GameModel {
 	}
 
 	private int countCandidates() {
-		int candum = 0;
+		int candidates = 0;
 		for (int y = 0; y < this.height; y++) {
 			for (int x = 0; x < this.width; x++) {
 				if (this.isCandidate(x, y))
-					candum++;
+					candidates++;
 			}
 
 		}
-		return candum;
+		return candidates;
 	}
 
 	private boolean isGuessedLetter(char c) {

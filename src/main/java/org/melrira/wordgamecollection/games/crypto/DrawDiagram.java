@@ -75,21 +75,21 @@ public class DrawDiagram   extends MatrixView {
 
         // Label scale relative to the size-16 measurement. With h=80 and glyphHeight=12 it is
         // about 1.67, giving a label size of about 26.7.
-        float textSize = (h) / glyphHeight * 0.25f;
+        float labelScale = (h) / glyphHeight * 0.25f;
         // Below 1, the label stays at size 16 and the letter moves right by a quarter of the width
         // so the two do not overlap.
-        if (textSize<1.0f) {
+        if (labelScale<1.0f) {
             // Too small for the number label: shift the letter right instead
             letterX = b*0.25f;
             letterBoxWidth -= letterX;
-            textSize=1.0f;
+            labelScale=1.0f;
         }
 
         letterX += getCellPadding();
-        labelPaint.setTextSize(16.0f * textSize);
+        labelPaint.setTextSize(16.0f * labelScale);
         // glyphTop is negative, so y0 - glyphOffset puts the label baseline below the cell top by
         // the scaled ascent plus the inset.
-        glyphOffset = glyphTop * textSize - labelInset;
+        glyphOffset = glyphTop * labelScale - labelInset;
         fitTextSize(letterBoxWidth, letterBoxHeight, 24);
 
     }
