@@ -42,7 +42,7 @@ public class MissingActivity extends UpdateGameActivity implements MatrixActionL
 	 * Group 1 holds the play controls, shown only while the game is open; group 2 holds the
 	 * controls shown once it is solved or revealed.
 	 */
-	private final VisibilityGroup viewTinter = new VisibilityGroup();
+	private final VisibilityGroup visibility = new VisibilityGroup();
 	/**
 	 * Typed input loaded from saved state, held until setupGame has created the editor cells.
 	 */
@@ -54,7 +54,7 @@ public class MissingActivity extends UpdateGameActivity implements MatrixActionL
  */
 private void updateStatus(int state)
 	{
-	viewTinter.showOnly(state == 0 ? 1 : 2);
+	visibility.showOnly(state == 0 ? 1 : 2);
 	int label = (state == 0 ? StringRes.statusReady : (state == 1 ? StringRes.statusSolved : StringRes.statusRevealed));
 	binding.statusText.setText(label);
 	}
@@ -122,7 +122,7 @@ private void fillMissingText(String t)
 }
 
 
-	public void setupKeyboard(GameButtonsBinding gameButtonsBinding)
+	public void bindButtons(GameButtonsBinding gameButtonsBinding)
 		{
 		MatrixClickBinder.bindActions(this, gameButtonsBinding);
 		}
@@ -173,15 +173,15 @@ protected void onAfterInflate()
 	{
 	super.onAfterInflate();
 	hintButton = binding.footerPanel.hintButton;
-	viewTinter.add(1, binding.footerPanel.hintButton);
-	viewTinter.add(1, binding.footerPanel.checkButton);
-	viewTinter.add(1, binding.footerPanel.showSolutionButton);
-		viewTinter.add(1, binding.titleText);
-	viewTinter.add(1, binding.keyboard);
-	viewTinter.add(1, binding.cellEditor);
+	visibility.add(1, binding.footerPanel.hintButton);
+	visibility.add(1, binding.footerPanel.checkButton);
+	visibility.add(1, binding.footerPanel.showSolutionButton);
+		visibility.add(1, binding.titleText);
+	visibility.add(1, binding.keyboard);
+	visibility.add(1, binding.cellEditor);
 
-	viewTinter.add(2, binding.footerPanel.newGameButton);
-	viewTinter.add(2, binding.spinnerLayout.levelLabel);
+	visibility.add(2, binding.footerPanel.newGameButton);
+	visibility.add(2, binding.spinnerLayout.levelLabel);
 	populateSpinner(binding.spinnerLayout, ArrayRes.difficultyNames);
 	// The spinner starts at the difficulty stored in the session.
 	binding.spinnerLayout.levelSpinner.setSelection(BaseActivity.getSession().getMissingDifficulty());
@@ -194,7 +194,7 @@ protected void onAfterInflate()
 	MissingActivity activity=this;
 	binding.keyboard.setKeyPressEvent(l -> activity.onKeyEntered(l));
 
-	setupKeyboard(binding.footerPanel);
+	bindButtons(binding.footerPanel);
 	}
 
 @Override

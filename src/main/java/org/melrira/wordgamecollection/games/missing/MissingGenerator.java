@@ -29,7 +29,7 @@ class MissingGenerator extends GameProvider
 			c = 5;
 			wc = 3;
 			}
-		String mt = "";
+		String missingText = "";
 		String[] words = null;
 		// Retry until a fragment of a random word yields a word list.
 		while(words == null)
@@ -40,11 +40,11 @@ class MissingGenerator extends GameProvider
 				{
 				// w must be longer than l; a 9-letter word with l = 5 gives a start of 0 to 3.
 				int start = random.nextInt(w.length() - l);
-				mt = w.substring(start, start + l);
-				words = getLookup().findWordsBySubString(mt, 4, l+4, wc);
+				missingText = w.substring(start, start + l);
+				words = getLookup().findWordsBySubString(missingText, 4, l+4, wc);
 				}
 			}
-		return new MissingPuzzle(mt, words);
+		return new MissingPuzzle(missingText, words);
 		}
 
 	}

@@ -20,7 +20,7 @@ private String[] words;
 	MissingPuzzle(){missingText="";}
 	
 	
-	MissingPuzzle( String mt, String[] w){missingText=mt;words=w;}
+	MissingPuzzle( String missingText, String[] words){this.missingText=missingText;this.words=words;}
 	
 	
 /**
@@ -29,13 +29,13 @@ private String[] words;
  */
 private int countMismatches( String a )
 	{
-	int missmatch=0;
+	int mismatches=0;
 	for(int i=0;i<missingText.length();++i)
 		{
-		if(i>=a.length()) missmatch++;
-		else if(a.charAt(i)!=missingText.charAt(i)) missmatch++;
+		if(i>=a.length()) mismatches++;
+		else if(a.charAt(i)!=missingText.charAt(i)) mismatches++;
 		}
-	return missmatch;
+	return mismatches;
 	}
 
 /**
