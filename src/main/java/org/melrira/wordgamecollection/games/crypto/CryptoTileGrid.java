@@ -106,7 +106,6 @@ class CryptoTileGrid {
 		this.selectedIndex = -1;
 		View cell;
 		int index = 0;
-		CryptoTileGrid grid = this;
 		for (char letter : chars) {
 			tb = TwoTextBinding.inflate(inflater, layout, false);
 			cell = tb.getRoot();
@@ -116,10 +115,10 @@ class CryptoTileGrid {
 			this.tiles[index] = tb;
 			cell.setTag(Integer.valueOf(index));
 			cell.setOnClickListener((v) -> {
-				grid.onTileClick(v);
+				onTileClick(v);
 			});
 			cell.setOnLongClickListener((v) -> {
-				return grid.onTileLongClick(v);
+				return onTileLongClick(v);
 			});
 			index++;
 		}

@@ -191,8 +191,7 @@ protected void onAfterInflate()
 	binding.keyboard.addRow("asdfghjkl");
 	// The backspace key sends '\b' like a letter key.
 	binding.keyboard.addRow("zxcvbnm").addKey(CellDrawableIds.backspaceDrawable, '\b', getString(StringRes.deleteLabel));
-	MissingActivity activity=this;
-	binding.keyboard.setKeyPressEvent(l -> activity.onKeyEntered(l));
+	binding.keyboard.setKeyPressEvent(l -> onKeyEntered(l));
 
 	bindButtons(binding.footerPanel);
 	}
