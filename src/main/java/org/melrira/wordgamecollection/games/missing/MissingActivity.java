@@ -134,12 +134,12 @@ private void fillMissingText(String t)
 		binding.grid.removeAllViews();
 		for(String w : ((MissingPuzzle) model).getWords())
 			{
-			WordRowBinding b1 = WordRowBinding.inflate(inf, binding.grid, true);
+			WordRowBinding row = WordRowBinding.inflate(inf, binding.grid, true);
 
 			// Each word must contain the fragment; p of -1 would make substring throw.
 			int p = w.indexOf(((MissingPuzzle) model).getMissingText());
-			b1.beforeText.setText(w.substring(0, p));
-			b1.afterText.setText(w.substring(p + ((MissingPuzzle) model).getMissingText().length()));
+			row.beforeText.setText(w.substring(0, p));
+			row.afterText.setText(w.substring(p + ((MissingPuzzle) model).getMissingText().length()));
 			}
 		// Cells are created for the fragment length before any restored input is written into
 		// them.
@@ -224,9 +224,9 @@ protected void onAfterInflate()
 			return binding.spinnerLayout.levelSpinner.getSelectedItemPosition();
 			}
 		@Override
-		protected void onAfterReward(int r)
+		protected void onAfterReward(int level)
 			{
-			binding.spinnerLayout.levelSpinner.setSelection(r);
+			binding.spinnerLayout.levelSpinner.setSelection(level);
 			}
 		@Override
 		public void onHintPressed(View view)
