@@ -187,15 +187,15 @@ class CryptoBoard extends GameModel {
 	}
 
 	private int countCandidates() {
-		int candum = 0;
+		int candidates = 0;
 		for (int y = 0; y < this.height; y++) {
 			for (int x = 0; x < this.width; x++) {
 				if (this.isCandidate(x, y))
-					candum++;
+					candidates++;
 			}
 
 		}
-		return candum;
+		return candidates;
 	}
 
 	private boolean isGuessedLetter(char c) {
@@ -211,7 +211,7 @@ class CryptoBoard extends GameModel {
 	/**
 	 * This only checks that every coded cell is filled; isCorrect checks the letters.
 	 */
-	boolean isSolved() {
+	boolean isFilled() {
 		for (int i = 0; i < this.height; i++) {
 			for (int j = 0; j < this.width; j++) {
 				if (this.codes[i][j] != -1 && this.guessedValues[i][j] == 0)

@@ -19,16 +19,16 @@ class CryptoTileGrid {
 	private final MatrixLayout layout;
 	private final Context context;
 	private TwoTextBinding[] tiles;
-	private final int columns;
+	private final int rows;
 	private int selectedIndex = -1;
 	private boolean inputEnabled;
 	private LetterListener listener;
 
-	CryptoTileGrid(Context context, MatrixLayout layout, int columns) {
+	CryptoTileGrid(Context context, MatrixLayout layout, int rows) {
 		this.inputEnabled = true;
 		this.layout = layout;
 		this.context = context;
-		this.columns = columns;
+		this.rows = rows;
 	}
 
 	private void onTileClick(View v) {
@@ -45,9 +45,9 @@ class CryptoTileGrid {
 	private boolean onTileLongClick(View v) {
 		if (CryptoTileGrid.this.inputEnabled
 				&& CryptoTileGrid.this.listener != null) {
-			Integer tt = (Integer) v.getTag();
-			if (tt != null) {
-				TwoTextBinding tb = CryptoTileGrid.this.tiles[tt];
+			Integer tileIndex = (Integer) v.getTag();
+			if (tileIndex != null) {
+				TwoTextBinding tb = CryptoTileGrid.this.tiles[tileIndex];
 				if (tb.firstText.getText().length() > 0) {
 					listener
 							.onLetterPicked(tb.secondText.getText().charAt(0));
@@ -75,15 +75,15 @@ class CryptoTileGrid {
 	}
 
 	/**
-	 * indexes needs at least one entry per tile; a negative entry clears that tile.
+	 * codes needs at least one entry per tile; a negative entry clears that tile.
 	 */
-	void showValues(int[] indexes) {
+	void showValues(int[] codes) {
 		for (int i = 0; i < this.tiles.length; i++) {
-			int index = indexes[i];
-			if (index < 0)
+			int code = codes[i];
+			if (code < 0)
 				clearTile(i);
 			else
-				setTileValue(i, index);
+				setTileValue(i, code);
 		}
 
 	}
@@ -96,17 +96,16 @@ class CryptoTileGrid {
 		this.layout.removeAllViews();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		this.tiles = new TwoTextBinding[chars.length];
-		// Rows are rounded up. For example, 26 letters in 7 columns give 3 full rows plus 5, so 4
-		// rows.
-		int mx = chars.length / this.columns;
-		if (chars.length % this.columns > 0)
-			mx++;
-		this.layout.setGridSize(mx, this.columns);
+		// Columns are rounded up. For example, 26 letters in 7 rows give 3 full columns plus 5, so 4
+		// columns.
+		int columns = chars.length / this.rows;
+		if (chars.length % this.rows > 0)
+			columns++;
+		this.layout.setGridSize(columns, this.rows);
 		TwoTextBinding tb;
 		this.selectedIndex = -1;
 		View cell;
 		int index = 0;
-		CryptoTileGrid grid = this;
 		for (char letter : chars) {
 			tb = TwoTextBinding.inflate(inflater, layout, false);
 			cell = tb.getRoot();
@@ -116,10 +115,10 @@ class CryptoTileGrid {
 			this.tiles[index] = tb;
 			cell.setTag(Integer.valueOf(index));
 			cell.setOnClickListener((v) -> {
-				grid.onTileClick(v);
+				onTileClick(v);
 			});
 			cell.setOnLongClickListener((v) -> {
-				return grid.onTileLongClick(v);
+				return onTileLongClick(v);
 			});
 			index++;
 		}
@@ -160,8 +159,8 @@ class CryptoTileGrid {
 		this.listener = listener;
 	}
 
-	void setTileValue(int tileIndex, int letterIndex) {
-		setTileText(tileIndex, String.valueOf(letterIndex));
+	void setTileValue(int tileIndex, int number) {
+		setTileText(tileIndex, String.valueOf(number));
 	}
 
 }
