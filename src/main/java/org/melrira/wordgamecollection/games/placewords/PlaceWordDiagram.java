@@ -51,7 +51,7 @@ protected void drawCell(Canvas canvas, float x, float y, int col, int row, float
 	}
 
 	@Override
-	public void setCellValue(Object m) {setPuzzle((WordSearchPuzzle) m);}
+	public void setCellValue(Object m) {setPuzzle((PlaceWordsPuzzle) m);}
 
 	void setByArray(char[][] data)
 		{
@@ -119,7 +119,7 @@ protected void drawCellState(Canvas canvas, float x, float y, int col, int row, 
 		invalidate();
 		}
 
-	public void setPuzzle(WordSearchPuzzle puzzle)
+	public void setPuzzle(PlaceWordsPuzzle puzzle)
 		{
 			char[][] sol=puzzle.getSolution();
 		int rows=sol.length;

@@ -63,7 +63,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      * binding, onBeforeGameStart takes each new model.
      */
     private PlaceWordBinding binding;
-    private WordSearchPuzzle model;
+    private PlaceWordsPuzzle model;
 
     /**
      * Returns to the play state: clears highlights, hides the removal list and turns grid taps
@@ -325,7 +325,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void onBeforeGameStart() {
-        model = (WordSearchPuzzle) super.model;
+        model = (PlaceWordsPuzzle) super.model;
     }
 
     @Override
@@ -359,8 +359,8 @@ public class PlaceWordsActivity extends MatrixGameActivity
     }
 
     @Override
-    protected WordSearchPuzzle createModel() {
-        return new WordSearchPuzzle();
+    protected PlaceWordsPuzzle createModel() {
+        return new PlaceWordsPuzzle();
     }
 
     @Override

@@ -49,7 +49,7 @@ class UniqueWordGridGenerator extends DictionaryWordGridBuilder {
     }
 
     @Override
-    protected WordSearchPuzzle buildResult(char[][] matrix) {
-        return new WordSearchPuzzle(matrix, getWords());
+    protected PlaceWordsPuzzle buildResult(char[][] matrix) {
+        return new PlaceWordsPuzzle(matrix, getWords());
     }
 }

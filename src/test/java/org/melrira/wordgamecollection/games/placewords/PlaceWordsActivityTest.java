@@ -59,7 +59,7 @@ public class PlaceWordsActivityTest {
     }
 
     /** A corner of at/no across and an/to down, with ti and egg apart. */
-    static WordSearchPuzzle corner() {
+    static PlaceWordsPuzzle corner() {
         List<WordRun> runs = Arrays.asList(new WordRun("at", 0, 0, 1), new WordRun("no", 0, 1, 1),
                 new WordRun("an", 0, 0, 2), new WordRun("to", 1, 0, 2), new WordRun("ti", 5, 5, 1),
                 new WordRun("egg", 0, 8, 1));
@@ -67,7 +67,7 @@ public class PlaceWordsActivityTest {
         for (WordRun run : runs) {
             for (LetterPoint p : run) grid[p.getY()][p.getX()] = p.getLetter();
         }
-        return new WordSearchPuzzle(grid, runs);
+        return new PlaceWordsPuzzle(grid, runs);
     }
 
     private PlaceWordsActivity start() {
@@ -95,7 +95,7 @@ public class PlaceWordsActivityTest {
         return start();
     }
 
-    private static WordSearchPuzzle model(PlaceWordsActivity activity) {
+    private static PlaceWordsPuzzle model(PlaceWordsActivity activity) {
         return GameTestSupport.model(activity);
     }
 
@@ -159,7 +159,7 @@ public class PlaceWordsActivityTest {
         assertEquals("Place Words", ((TextView) entry.findViewById(R.id.title)).getText().toString());
         entry.performClick();
         PlaceWordsActivity activity = start(shadowOf(main).getNextStartedActivity());
-        WordSearchPuzzle model = model(activity);
+        PlaceWordsPuzzle model = model(activity);
         assertEquals(13, model.getWidth());
         assertEquals(13, model.getHeight());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("simpleHelp"));

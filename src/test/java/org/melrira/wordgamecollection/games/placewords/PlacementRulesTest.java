@@ -23,7 +23,7 @@ import org.melrira.wordgamecollection.tools.matrix.WordRun;
 @RunWith(RobolectricTestRunner.class)
 public class PlacementRulesTest {
 
-    private final WordSearchPuzzle puzzle = PlaceWordsActivityTest.corner();
+    private final PlaceWordsPuzzle puzzle = PlaceWordsActivityTest.corner();
 
     private PlacedWord word(String text) {
         for (PlacedWord w : puzzle.getWords()) if (w.getWord().equals(text)) return w;
@@ -55,7 +55,7 @@ public class PlacementRulesTest {
         grid[0][0] = 'c';
         grid[1][0] = 'a';
         grid[2][0] = 't';
-        WordSearchPuzzle wide = new WordSearchPuzzle(grid, Collections.singletonList(new WordRun("cat", 0, 0, 2)));
+        PlaceWordsPuzzle wide = new PlaceWordsPuzzle(grid, Collections.singletonList(new WordRun("cat", 0, 0, 2)));
         assertTrue(wide.canPlaceVertically(0, 0, "cat"));
     }
 
@@ -103,7 +103,7 @@ public class PlacementRulesTest {
                 return null;
             }
         };
-        WordSearchPuzzle made = (WordSearchPuzzle) new UniqueWordGridGenerator(empty, 13, 13).generate();
+        PlaceWordsPuzzle made = (PlaceWordsPuzzle) new UniqueWordGridGenerator(empty, 13, 13).generate();
         assertEquals(0, made.getWords().length);
     }
 }

@@ -19,14 +19,14 @@ import org.json.JSONObject;
  * Model for the place-words grid. solution holds the letters, with 0 for blank cells; cells holds
  * what the player has placed. Both are indexed [row][column].
  */
-class WordSearchPuzzle extends GameModel {
+class PlaceWordsPuzzle extends GameModel {
     private PlacedWord[] words;
     private char[][] solution;
     private int height;
     private int width;
     private LetterCell[][] cells;
 
-    WordSearchPuzzle() {
+    PlaceWordsPuzzle() {
     }
 
     private void parseWords(JSONArray array) throws JSONException {
@@ -424,7 +424,7 @@ class WordSearchPuzzle extends GameModel {
     /**
      * An empty grid gives 0 by 0. The words are sorted by compareWords.
      */
-    WordSearchPuzzle(char[][] grid, List<WordRun> wordRuns) {
+    PlaceWordsPuzzle(char[][] grid, List<WordRun> wordRuns) {
         this.height = grid.length;
         if (this.height > 0) {
             this.width = grid[0].length;
