@@ -26,10 +26,10 @@ private void markVertical(int x,int y,int l)
 	for(int i=y;i<y+l;++i)setSelected(x, i,  true);
 	}
 
-	void clearCell(Position jp)
+	void clearCell(Position position)
 	{
 	// cellData is indexed row first, [y][x].
-	CellState c=(CellState) cellData[jp.getY()][jp.getX()];
+	CellState c=(CellState) cellData[position.getY()][position.getX()];
 		// A space, not '\0', so the cell still passes the letter check in drawCellState and draws
 		// as blank.
 		c.letter = ' ';

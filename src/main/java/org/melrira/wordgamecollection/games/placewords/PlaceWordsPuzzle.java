@@ -40,11 +40,11 @@ class PlaceWordsPuzzle extends GameModel {
     /**
      * The first word to cover a cell creates it; later words add their direction to its mask.
      */
-    private void markCell(LetterPoint point, int cellMask) {
+    private void markCell(LetterPoint point, int direction) {
         if (this.cells[point.getRow()][point.getCol()] == null) {
-            this.cells[point.getRow()][point.getCol()] = new LetterCell(point.getLetter(), cellMask);
+            this.cells[point.getRow()][point.getCol()] = new LetterCell(point.getLetter(), direction);
         } else {
-            this.cells[point.getRow()][point.getCol()].setUsed(cellMask);
+            this.cells[point.getRow()][point.getCol()].setUsed(direction);
         }
     }
 
@@ -196,12 +196,12 @@ class PlaceWordsPuzzle extends GameModel {
      * Clears one direction from the cell. The cell is removed, and true returned, only when no
      * direction is left.
      */
-    boolean releaseCell(Position cellPos, int cellMask) {
+    boolean releaseCell(Position cellPos, int direction) {
         int x = cellPos.getCol();
         int y = cellPos.getRow();
         LetterCell cell = this.cells[y][x];
         if (cell != null) {
-            cell.clearUsed(cellMask);
+            cell.clearUsed(direction);
             if (!cell.isSecondUsed() && !cell.isFirstUsed()) {
                 this.cells[y][x] = null;
                 return true;

@@ -14,8 +14,8 @@ import org.melrira.wordgamecollection.tools.matrix.DictionaryWordGridBuilder;
 class UniqueWordGridGenerator extends DictionaryWordGridBuilder {
     private final Set usedWords = new HashSet();
 
-    UniqueWordGridGenerator(LazyWordLookup lazyWordLookup, int Y, int X) {
-        super(lazyWordLookup, Y, X);
+    UniqueWordGridGenerator(LazyWordLookup lazyWordLookup, int columns, int rows) {
+        super(lazyWordLookup, columns, rows);
     }
 
     @Override
@@ -30,12 +30,12 @@ class UniqueWordGridGenerator extends DictionaryWordGridBuilder {
     }
 
     @Override
-    protected String matchWord(int direction, String word, int[] numbers) throws WordDbException {
+    protected String matchWord(int minWordLength, String word, int[] gaps) throws WordDbException {
         String last = "";
         // Stops with null when the base returns null or repeats the word just rejected, rather
         // than reusing a word.
         while (true) {
-            String matchedWord = super.matchWord(direction, word, numbers);
+            String matchedWord = super.matchWord(minWordLength, word, gaps);
             if (matchedWord != null && !last.equals(matchedWord)) {
                 if (!usedWords.contains(matchedWord)) {
                     usedWords.add(matchedWord);

@@ -9,10 +9,10 @@ class WordPlacement {
     private final int row;
     private final PlacedWord word;
 
-    WordPlacement(int column, int row, PlacedWord wordSearchRun) {
+    WordPlacement(int column, int row, PlacedWord word) {
         this.column = column;
         this.row = row;
-        this.word = wordSearchRun;
+        this.word = word;
     }
 
     PlacedWord getWord() {
