@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -148,7 +147,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     /**
      * Both directions fit, so the normal controls are hidden while the player picks one.
      */
-    private void showWordMessage(String word) {
+    private void showDirectionChoice(String word) {
         ((PlaceWordDiagram) matrixView).setEnableEvents(false);
         setControlsVisible(false);
         binding.wordListLayout.setVisibility(View.VISIBLE);
@@ -163,14 +162,14 @@ public class PlaceWordsActivity extends MatrixGameActivity
     }
 
     private void finishRound() {
-        pauseGame();
+        endPlay();
         showInfoDialog();
     }
 
     /**
      * Ends play and shows the review controls; the grid stops reacting to taps.
      */
-    private void pauseGame() {
+    private void endPlay() {
         finishGame(true);
         ((PlaceWordDiagram) matrixView).setEnableEvents(false);
         visibilityGroup.showOnly(2);
@@ -354,7 +353,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void revealSolution() {
-        pauseGame();
+        endPlay();
         ((PlaceWordDiagram) matrixView).setByArray(model.getSolution());
     }
 
@@ -419,7 +418,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             boolean canPlaceVertically = model.canPlaceVertically(
                     verticalColumn, verticalStartRow, word);
             if (canPlaceHorizontally && canPlaceVertically) {
-                showWordMessage(word);
+                showDirectionChoice(word);
                 ((PlaceWordDiagram) matrixView).markLine(horizontalStartColumn, horizontalRow, word.length(), 1);
                 ((PlaceWordDiagram) matrixView).markLine(verticalColumn, verticalStartRow, word.length(), 2);
             } else if (canPlaceHorizontally) {
@@ -470,7 +469,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void onAfterReward(int currentLevel) {
-        // Spinner position and level share one index, as GridSizeListener also relies on.
+        // Spinner position and level share one index, as LevelSpinnerListener also relies on.
         binding.headerInclude.levelSpinner.setSelection(currentLevel);
     }
 
@@ -487,8 +486,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        LinearLayout constraintLayout = binding.bottomLayout;
-        gameController = new WordListView(constraintLayout, this);
+        gameController = new WordListView(binding.bottomLayout, this);
 
         gameController.setLongPressListener(this);
         hintButton = binding.footerInclude.hintButton;
@@ -514,15 +512,15 @@ public class PlaceWordsActivity extends MatrixGameActivity
         }
         // Syncs the spinner to the stored level.
         onAfterReward(getDifficulty());
-        binding.headerInclude.levelSpinner.setOnItemSelectedListener(new GridSizeListener());
+        binding.headerInclude.levelSpinner.setOnItemSelectedListener(new LevelSpinnerListener());
         bindButtons(binding.footerInclude);
     }
 
-    private static class GridSizeListener implements AdapterView.OnItemSelectedListener {
+    private static class LevelSpinnerListener implements AdapterView.OnItemSelectedListener {
         @Override
-        public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
             // The spinner position is stored directly as the level.
-            BaseActivity.getSession().setPlaceWordDifficulty(i);
+            BaseActivity.getSession().setPlaceWordDifficulty(position);
         }
 
         @Override
