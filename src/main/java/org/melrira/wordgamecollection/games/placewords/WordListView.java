@@ -76,8 +76,7 @@ class WordListView extends ViewHelper
      */
     PlacedWord getSelectedWord() {
         if(selectedView != null) {
-            TextView v = selectedView;
-            return (PlacedWord) v.getTag();
+            return (PlacedWord) selectedView.getTag();
         }
         return null;
     }
@@ -92,7 +91,7 @@ class WordListView extends ViewHelper
 
         LayoutInflater inflater = getInflater();
 
-        ViewGroup table = (LinearLayout) getContainer();
+        ViewGroup table = getContainer();
         table.removeAllViews();
 
         LinearLayout container = (LinearLayout) getContainer();
@@ -115,7 +114,7 @@ class WordListView extends ViewHelper
                 sv.setText(String.valueOf(size)+ suffix);
                 container.addView(sv);
                 table = new DynamicTableLayout(getContext());
-                ((LinearLayout) getContainer()).addView(table);
+                getContainer().addView(table);
                 currentSize = size;
             }
 
