@@ -56,7 +56,7 @@ public class GuessWordActivity
 				// Skips copies of the letter that already sit in their right slot.
 				while (((GuessWordPuzzle) this.model).getWord().charAt(solutionIndex) == letter)
 					solutionIndex = ((GuessWordPuzzle) this.model).getSolution().indexOf(letter, solutionIndex + 1);
-				returnLetter(solutionIndex, hintIndex);
+				swapSolutionLetters(solutionIndex, hintIndex);
 			}
 			startHintCooldown();
 		} else
@@ -88,7 +88,7 @@ public class GuessWordActivity
 
 	}
 
-	private void swapLetters(int srcIndex, int targetIndex) {
+	private void moveSolutionLetter(int srcIndex, int targetIndex) {
 		((GuessWordPuzzle) this.model).moveSolutionLetter(srcIndex, targetIndex);
 		// Dropping a tile on itself skips the redraw, but the game is still checked and saved.
 		if (targetIndex != srcIndex)
@@ -104,14 +104,14 @@ public class GuessWordActivity
 		checkCompletion();
 	}
 
-	private void moveLetterToRow(int randomIndex, int solutionIndex) {
-		((GuessWordPuzzle) model).returnLetter(randomIndex,
-				solutionIndex);
+	private void returnLetter(int solutionIndex, int randomIndex) {
+		((GuessWordPuzzle) model).returnLetter(solutionIndex,
+				randomIndex);
 		refreshLetters();
 		checkCompletion();
 	}
 
-	private void returnLetter(int index1, int index2) {
+	private void swapSolutionLetters(int index1, int index2) {
 
 		((GuessWordPuzzle) this.model).swapSolutionLetters(index1, index2);
 		refreshLetters();
@@ -192,11 +192,11 @@ public class GuessWordActivity
 		GuessWordBinding binding = (GuessWordBinding) this.binding;
 		if (target.getParent() == binding.letterPool) {
 			if (dragged.getParent() == binding.answerRow) {
-				moveLetterToRow((Integer) dragged.getTag(), (Integer) target.getTag());
+				returnLetter((Integer) dragged.getTag(), (Integer) target.getTag());
 			}
 		} else if (target.getParent() == binding.answerRow) {
 			if (dragged.getParent() == binding.answerRow) {
-				swapLetters((Integer) dragged.getTag(), (Integer) target.getTag());
+				moveSolutionLetter((Integer) dragged.getTag(), (Integer) target.getTag());
 			} else {
 				placeLetter((Integer) dragged.getTag(), (Integer) target.getTag());
 			}
@@ -220,16 +220,16 @@ public class GuessWordActivity
 
 	/**
 	 * parent must already hold at least word.length() children, as built by populateRow. Only the
-	 * answer row (forceBack) shows the selection highlight.
+	 * answer row (showSelection) shows the selection highlight.
 	 */
-	private void fillRow(ViewGroup parent, String word, boolean forceBack) {
+	private void fillRow(ViewGroup parent, String word, boolean showSelection) {
 		int i = 0;
 		TextView item;
 		while (i < word.length()) {
 			item = (TextView) parent.getChildAt(i);
 			item.setVisibility(View.VISIBLE);
 			item.setText(word.substring(i, i + 1));
-			if (forceBack)
+			if (showSelection)
 				item.setBackgroundResource(this.selectedIndex == i ? CellDrawableIds.letterSelected
 						: CellDrawableIds.letterNormal);
 			i++;
@@ -291,7 +291,7 @@ public class GuessWordActivity
 
 	@Override
 	protected ConfigBase getHelpConfig() {
-		return new org.melrira.wordgamecollection.games.guessword.GuessWordConfig();
+		return new GuessWordConfig();
 	}
 
 	@Override
