@@ -46,10 +46,10 @@ class GuessWordSource extends GameProvider {
 
 		String scrambled = WordShuffler.shuffle(word);
 		// The answer starts as spaces, one per letter of the word.
-		String solved = StringUtil.repeat(' ',
+		String solution = StringUtil.repeat(' ',
 				word.length());
 
-		return new GuessWordPuzzle(word, scrambled, solved);
+		return new GuessWordPuzzle(word, scrambled, solution);
 	}
 
 }
