@@ -55,7 +55,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     private int horizontalStartColumn;
     private int verticalStartRow;
     private int verticalColumn;
-    private WordListView gameController;
+    private WordListView wordListView;
     private CheckBox[] optionBoxes;
     /**
      * The binding and model the base classes hold, typed for this screen: inflateBinding sets the
@@ -130,7 +130,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      */
     private void startGame() {
         setHintPanelVisible(true);
-        gameController.setWords(model.getWords());
+        wordListView.setWords(model.getWords());
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
         visibilityGroup.showOnly(1);
         resetSelection();
@@ -240,7 +240,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      * no selection nothing is placed, but the panels are still reset.
      */
     private void placeSelectedWord(int x, int y, int direction) {
-        PlacedWord placedWord = gameController.getSelectedWord();
+        PlacedWord placedWord = wordListView.getSelectedWord();
         if (placedWord != null) {
             placeWordWithCrossings(x, y, direction, placedWord);
             if (model.isSolved()) {
@@ -276,7 +276,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             }
         }
         placedWord.unplace();
-        gameController.setWordUsed(placedWord, false);
+        wordListView.setWordUsed(placedWord, false);
     }
 
     /**
@@ -286,7 +286,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
         placedWord.place(x, y, direction);
         ((PlaceWordDiagram) matrixView).applyWord(placedWord);
         model.placeWordCells(placedWord);
-        gameController.setWordUsed(placedWord, true);
+        wordListView.setWordUsed(placedWord, true);
         ((PlaceWordDiagram) matrixView).clearSelectionDelayed(1000);
     }
 
@@ -394,7 +394,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      */
     @Override
     protected void onCellTapped( Position position) {
-        PlacedWord selectedWord = gameController.getSelectedWord();
+        PlacedWord selectedWord = wordListView.getSelectedWord();
         ((PlaceWordDiagram) matrixView).clearSelection();
         if (selectedWord == null) {
             List placedWords = model.findWordsAt(position);
@@ -441,7 +441,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             wordList.add(word);
             showPlacedWords(wordList);
         } else {
-            gameController.onWordClicked(view);
+            wordListView.onWordClicked(view);
         }
     }
 
@@ -486,9 +486,9 @@ public class PlaceWordsActivity extends MatrixGameActivity
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        gameController = new WordListView(binding.bottomLayout, this);
+        wordListView = new WordListView(binding.bottomLayout, this);
 
-        gameController.setLongPressListener(this);
+        wordListView.setLongPressListener(this);
         hintButton = binding.footerInclude.hintButton;
         binding.wordListLayout.setVisibility(View.GONE);
         binding.gridLayout.setVisibility(View.GONE);
