@@ -26,10 +26,10 @@ private void markVertical(int x,int y,int l)
 	for(int i=y;i<y+l;++i)setSelected(x, i,  true);
 	}
 
-	void clearCell(Position jp)
+	void clearCell(Position position)
 	{
 	// cellData is indexed row first, [y][x].
-	CellState c=(CellState) cellData[jp.getY()][jp.getX()];
+	CellState c=(CellState) cellData[position.getY()][position.getX()];
 		// A space, not '\0', so the cell still passes the letter check in drawCellState and draws
 		// as blank.
 		c.letter = ' ';
@@ -51,7 +51,7 @@ protected void drawCell(Canvas canvas, float x, float y, int col, int row, float
 	}
 
 	@Override
-	public void setCellValue(Object m) {setPuzzle((WordSearchPuzzle) m);}
+	public void setCellValue(Object m) {setPuzzle((PlaceWordsPuzzle) m);}
 
 	void setByArray(char[][] data)
 		{
@@ -119,7 +119,7 @@ protected void drawCellState(Canvas canvas, float x, float y, int col, int row, 
 		invalidate();
 		}
 
-	public void setPuzzle(WordSearchPuzzle puzzle)
+	public void setPuzzle(PlaceWordsPuzzle puzzle)
 		{
 			char[][] sol=puzzle.getSolution();
 		int rows=sol.length;

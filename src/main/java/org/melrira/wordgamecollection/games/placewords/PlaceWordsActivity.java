@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -56,14 +55,14 @@ public class PlaceWordsActivity extends MatrixGameActivity
     private int horizontalStartColumn;
     private int verticalStartRow;
     private int verticalColumn;
-    private WordListView gameController;
+    private WordListView wordListView;
     private CheckBox[] optionBoxes;
     /**
      * The binding and model the base classes hold, typed for this screen: inflateBinding sets the
      * binding, onBeforeGameStart takes each new model.
      */
     private PlaceWordBinding binding;
-    private WordSearchPuzzle model;
+    private PlaceWordsPuzzle model;
 
     /**
      * Returns to the play state: clears highlights, hides the removal list and turns grid taps
@@ -131,7 +130,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      */
     private void startGame() {
         setHintPanelVisible(true);
-        gameController.setWords(model.getWords());
+        wordListView.setWords(model.getWords());
         ((PlaceWordDiagram) matrixView).setEnableEvents(true);
         visibilityGroup.showOnly(1);
         resetSelection();
@@ -148,7 +147,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     /**
      * Both directions fit, so the normal controls are hidden while the player picks one.
      */
-    private void showWordMessage(String word) {
+    private void showDirectionChoice(String word) {
         ((PlaceWordDiagram) matrixView).setEnableEvents(false);
         setControlsVisible(false);
         binding.wordListLayout.setVisibility(View.VISIBLE);
@@ -163,14 +162,14 @@ public class PlaceWordsActivity extends MatrixGameActivity
     }
 
     private void finishRound() {
-        pauseGame();
+        endPlay();
         showInfoDialog();
     }
 
     /**
      * Ends play and shows the review controls; the grid stops reacting to taps.
      */
-    private void pauseGame() {
+    private void endPlay() {
         finishGame(true);
         ((PlaceWordDiagram) matrixView).setEnableEvents(false);
         visibilityGroup.showOnly(2);
@@ -241,7 +240,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      * no selection nothing is placed, but the panels are still reset.
      */
     private void placeSelectedWord(int x, int y, int direction) {
-        PlacedWord placedWord = gameController.getSelectedWord();
+        PlacedWord placedWord = wordListView.getSelectedWord();
         if (placedWord != null) {
             placeWordWithCrossings(x, y, direction, placedWord);
             if (model.isSolved()) {
@@ -277,7 +276,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             }
         }
         placedWord.unplace();
-        gameController.setWordUsed(placedWord, false);
+        wordListView.setWordUsed(placedWord, false);
     }
 
     /**
@@ -287,7 +286,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
         placedWord.place(x, y, direction);
         ((PlaceWordDiagram) matrixView).applyWord(placedWord);
         model.placeWordCells(placedWord);
-        gameController.setWordUsed(placedWord, true);
+        wordListView.setWordUsed(placedWord, true);
         ((PlaceWordDiagram) matrixView).clearSelectionDelayed(1000);
     }
 
@@ -325,7 +324,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void onBeforeGameStart() {
-        model = (WordSearchPuzzle) super.model;
+        model = (PlaceWordsPuzzle) super.model;
     }
 
     @Override
@@ -354,13 +353,13 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void revealSolution() {
-        pauseGame();
+        endPlay();
         ((PlaceWordDiagram) matrixView).setByArray(model.getSolution());
     }
 
     @Override
-    protected WordSearchPuzzle createModel() {
-        return new WordSearchPuzzle();
+    protected PlaceWordsPuzzle createModel() {
+        return new PlaceWordsPuzzle();
     }
 
     @Override
@@ -395,7 +394,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
      */
     @Override
     protected void onCellTapped( Position position) {
-        PlacedWord selectedWord = gameController.getSelectedWord();
+        PlacedWord selectedWord = wordListView.getSelectedWord();
         ((PlaceWordDiagram) matrixView).clearSelection();
         if (selectedWord == null) {
             List placedWords = model.findWordsAt(position);
@@ -419,7 +418,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             boolean canPlaceVertically = model.canPlaceVertically(
                     verticalColumn, verticalStartRow, word);
             if (canPlaceHorizontally && canPlaceVertically) {
-                showWordMessage(word);
+                showDirectionChoice(word);
                 ((PlaceWordDiagram) matrixView).markLine(horizontalStartColumn, horizontalRow, word.length(), 1);
                 ((PlaceWordDiagram) matrixView).markLine(verticalColumn, verticalStartRow, word.length(), 2);
             } else if (canPlaceHorizontally) {
@@ -442,7 +441,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             wordList.add(word);
             showPlacedWords(wordList);
         } else {
-            gameController.onWordClicked(view);
+            wordListView.onWordClicked(view);
         }
     }
 
@@ -470,7 +469,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected void onAfterReward(int currentLevel) {
-        // Spinner position and level share one index, as GridSizeListener also relies on.
+        // Spinner position and level share one index, as LevelSpinnerListener also relies on.
         binding.headerInclude.levelSpinner.setSelection(currentLevel);
     }
 
@@ -487,10 +486,9 @@ public class PlaceWordsActivity extends MatrixGameActivity
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        LinearLayout constraintLayout = binding.bottomLayout;
-        gameController = new WordListView(constraintLayout, this);
+        wordListView = new WordListView(binding.bottomLayout, this);
 
-        gameController.setLongPressListener(this);
+        wordListView.setLongPressListener(this);
         hintButton = binding.footerInclude.hintButton;
         binding.wordListLayout.setVisibility(View.GONE);
         binding.gridLayout.setVisibility(View.GONE);
@@ -514,15 +512,15 @@ public class PlaceWordsActivity extends MatrixGameActivity
         }
         // Syncs the spinner to the stored level.
         onAfterReward(getDifficulty());
-        binding.headerInclude.levelSpinner.setOnItemSelectedListener(new GridSizeListener());
+        binding.headerInclude.levelSpinner.setOnItemSelectedListener(new LevelSpinnerListener());
         bindButtons(binding.footerInclude);
     }
 
-    private static class GridSizeListener implements AdapterView.OnItemSelectedListener {
+    private static class LevelSpinnerListener implements AdapterView.OnItemSelectedListener {
         @Override
-        public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
             // The spinner position is stored directly as the level.
-            BaseActivity.getSession().setPlaceWordDifficulty(i);
+            BaseActivity.getSession().setPlaceWordDifficulty(position);
         }
 
         @Override

@@ -19,14 +19,14 @@ import org.json.JSONObject;
  * Model for the place-words grid. solution holds the letters, with 0 for blank cells; cells holds
  * what the player has placed. Both are indexed [row][column].
  */
-class WordSearchPuzzle extends GameModel {
+class PlaceWordsPuzzle extends GameModel {
     private PlacedWord[] words;
     private char[][] solution;
     private int height;
     private int width;
     private LetterCell[][] cells;
 
-    WordSearchPuzzle() {
+    PlaceWordsPuzzle() {
     }
 
     private void parseWords(JSONArray array) throws JSONException {
@@ -40,11 +40,11 @@ class WordSearchPuzzle extends GameModel {
     /**
      * The first word to cover a cell creates it; later words add their direction to its mask.
      */
-    private void markCell(LetterPoint point, int cellMask) {
+    private void markCell(LetterPoint point, int direction) {
         if (this.cells[point.getRow()][point.getCol()] == null) {
-            this.cells[point.getRow()][point.getCol()] = new LetterCell(point.getLetter(), cellMask);
+            this.cells[point.getRow()][point.getCol()] = new LetterCell(point.getLetter(), direction);
         } else {
-            this.cells[point.getRow()][point.getCol()].setUsed(cellMask);
+            this.cells[point.getRow()][point.getCol()].setUsed(direction);
         }
     }
 
@@ -196,12 +196,12 @@ class WordSearchPuzzle extends GameModel {
      * Clears one direction from the cell. The cell is removed, and true returned, only when no
      * direction is left.
      */
-    boolean releaseCell(Position cellPos, int cellMask) {
+    boolean releaseCell(Position cellPos, int direction) {
         int x = cellPos.getCol();
         int y = cellPos.getRow();
         LetterCell cell = this.cells[y][x];
         if (cell != null) {
-            cell.clearUsed(cellMask);
+            cell.clearUsed(direction);
             if (!cell.isSecondUsed() && !cell.isFirstUsed()) {
                 this.cells[y][x] = null;
                 return true;
@@ -424,7 +424,7 @@ class WordSearchPuzzle extends GameModel {
     /**
      * An empty grid gives 0 by 0. The words are sorted by compareWords.
      */
-    WordSearchPuzzle(char[][] grid, List<WordRun> wordRuns) {
+    PlaceWordsPuzzle(char[][] grid, List<WordRun> wordRuns) {
         this.height = grid.length;
         if (this.height > 0) {
             this.width = grid[0].length;
