@@ -13,38 +13,34 @@ import org.json.JSONObject;
 class PartPosition
 {
     /** Enthaelt die Wortnummer (siehe {@link #getWordNo()}). */
-    private final int partNo;
+    private final int wordNo;
     /**
      * Erzeugt eine Position aus den JSON-Daten des Spielstands.
      */
     PartPosition(JSONObject part) throws JSONException
     {
-        // The field partNo holds the word index and wordNo the part index; the getters and JSON
-        // keys follow that mapping.
-        partNo = part.getInt("wordno");
-        wordNo = part.getInt("partno");
+        wordNo = part.getInt("wordno");
+        partNo = part.getInt("partno");
     }
     /** Index des Teils innerhalb des Wortes. */
     int getPartNo()
     {
-        // Returns the field wordNo, which holds the part index.
-        return wordNo;
+        return partNo;
     }
 
     /** Enthaelt die Teilnummer (siehe {@link #getPartNo()}). */
-    private final int wordNo;
+    private final int partNo;
     /** Konstruktor mit beiden Indizes. */
     PartPosition(int wordIndex, int partIndex)
     {
-        // Same mapping: the word index goes into partNo and the part index into wordNo.
-        this.partNo = wordIndex;
-        this.wordNo = partIndex;
+        this.wordNo = wordIndex;
+        this.partNo = partIndex;
      }
 
     /** Index des Wortes, also die Zeile im Raster. */
     int getWordNo()
     {
-        return partNo;
+        return wordNo;
     }
 
     /**
@@ -54,8 +50,8 @@ class PartPosition
     {
         JSONObject o = new JSONObject();
         // The key "wordno" receives the word index, matching the JSON constructor.
-        o.put("wordno",partNo);
-        o.put("partno",wordNo);
+        o.put("wordno",wordNo);
+        o.put("partno",partNo);
         return o;
     }
 }
