@@ -47,7 +47,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     /** Gruppiert Buttons und Labels nach Spielphase (laufend vs. beendet), um die Sichtbarkeit einfach umschalten zu koennen. */
     private VisibilityGroup buttonGroup;
     /** Pruef-Button, nur aktiv, wenn alle Slots belegt sind. */
-    private Button hintButton2;
+    private Button checkButton;
 
     /**
      * Binds the views once the layout exists. Group 1 holds the controls of a running game and
@@ -63,23 +63,23 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
         trayView.setDropListener(this::handleSlotDrop);
         hintButton = ((DynamicTableBinding) binding).footerInclude.hintButton;
         buttonGroup = new VisibilityGroup();
-        hintButton2 = ((DynamicTableBinding) binding).footerInclude.checkButton;
+        checkButton = ((DynamicTableBinding) binding).footerInclude.checkButton;
         // Gruppe 1: laufendes Spiel, Gruppe 2: beendetes Spiel
         buttonGroup.add(1, ((DynamicTableBinding) binding).footerInclude.showSolutionButton);
         buttonGroup.add(1, ((DynamicTableBinding) binding).footerInclude.hintButton);
-        buttonGroup.add(1, hintButton2);
+        buttonGroup.add(1, checkButton);
         buttonGroup.add(1, ((DynamicTableBinding) binding).titleText);
         buttonGroup.add(1, ((DynamicTableBinding) binding).dynamicTable);
         buttonGroup.add(2, ((DynamicTableBinding) binding).footerInclude.solvedText);
         buttonGroup.add(2, ((DynamicTableBinding) binding).headerInclude.startButton);
         // The check button starts disabled; setupGame and updateHintState enable it only when no
         // slot is empty.
-        hintButton2.setEnabled(false);
+        checkButton.setEnabled(false);
         populateSpinner(((DynamicTableBinding) binding).headerInclude, ArrayRes.wordmess_levels);
         ((DynamicTableBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
         ((DynamicTableBinding) binding).headerInclude.levelSpinner.setSelection(BaseActivity.getSession().getWordMessDifficulty());
         // Connects the footer buttons to this activity's actions.
-        showBanner(((DynamicTableBinding) binding).footerInclude);
+        bindFooterButtons(((DynamicTableBinding) binding).footerInclude);
 
     }
     /**
@@ -161,12 +161,12 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
 
     /** Schaltet die Drag-and-Drop-Interaktion auf Raster und Teile-Anzeige ein ({@code true}) oder aus. */
-    private void setControlsLocked(boolean locked)
+    private void setDragEnabled(boolean enabled)
     {
         // true enables dragging on both views and false disables it; setupGame passes true, the
         // end of a game passes false.
-        trayView.setDragEnabled(locked);
-        boardView.setDragEnabled(locked);
+        trayView.setDragEnabled(enabled);
+        boardView.setDragEnabled(enabled);
     }
 
     /** Traegt das Teil im Modell ein und zeigt es im Raster an. */
@@ -192,14 +192,14 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     {
         // Dragging is enabled and only the running-game controls are shown before the views are
         // built from the model.
-        setControlsLocked(true);
+        setDragEnabled(true);
         buttonGroup.showOnly(1);
         boardView.populate((WordMessState) model);// -> Wird verwendet um die Model Daten anzuzeigen
         trayView.buildBoard((WordMessState) model);
         showHelpOnce(StringRes.wordmess_help_title,StringRes.wordmess_help_text);
         // A restored game may already have every slot filled, so the check button follows the
         // loaded state.
-        hintButton2.setEnabled(!((WordMessState) model).hasEmptySlot());
+        checkButton.setEnabled(!((WordMessState) model).hasEmptySlot());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
             onGameWon();
             return false;
         }
-        hintButton2.setEnabled(!((WordMessState) model).hasEmptySlot());
+        checkButton.setEnabled(!((WordMessState) model).hasEmptySlot());
         return true;
     }
     /**
@@ -234,7 +234,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     {
         finishGame(true);
         buttonGroup.showOnly(2);
-        setControlsLocked(false);
+        setDragEnabled(false);
         onGameCompleted();
     }
     /**
@@ -246,7 +246,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
 
     /** Verbindet die Buttons der Fusszeile mit den Aktionen dieser Activity. */
-    public void showBanner(GameButtonsBinding buttons)
+    public void bindFooterButtons(GameButtonsBinding buttons)
     {
         MatrixClickBinder.bindActions(this,buttons);
     }
@@ -277,7 +277,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
                     updatePlacement((PartPosition) tag,null);
                     WordMessBoardView.fillCell(part,targetView);
                     // The emptied slot leaves the grid incomplete, so checking is disabled.
-                    hintButton2.setEnabled(false);
+                    checkButton.setEnabled(false);
                     saveGame();
                 }
             }
@@ -348,7 +348,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
         finishGame(false);
         buttonGroup.showOnly(2);
         trayView.setCells(((WordMessState) model).getParts());
-        setControlsLocked(false);
+        setDragEnabled(false);
     }
 
     @Override
