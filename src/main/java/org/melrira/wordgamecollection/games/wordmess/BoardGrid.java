@@ -34,9 +34,9 @@ class BoardGrid extends BoardMetrics {
      * first child, cast to TextView, shows some text.
      */
     private static boolean isFilledCell(View v) {
-        return v instanceof FrameLayout gif
+        return v instanceof FrameLayout frame
                 && getCellTag(v) != null
-                && ((TextView) gif.getChildAt(0)).getText().length() > 0;
+                && ((TextView) frame.getChildAt(0)).getText().length() > 0;
     }
 
     static PartPosition getCellTag(View cell) {
@@ -47,9 +47,9 @@ class BoardGrid extends BoardMetrics {
      * Drops are passed on only while a listener is set and dragging is enabled; otherwise they are
      * silently dropped.
      */
-    private void onCellDropped(View target, View dragTarget) {
+    private void onCellDropped(View source, View target) {
         if(dropListener != null && dragEnabled) {
-            dropListener.onDrop(target, dragTarget);
+            dropListener.onDrop(source, target);
         }
     }
 

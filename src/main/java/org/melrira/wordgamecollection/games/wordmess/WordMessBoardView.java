@@ -61,13 +61,13 @@ class WordMessBoardView extends BoardMetrics
     /**
      * Schickt ein Drop-Ereignis auf eine Zelle an den Listener weiter.
      */
-    private void onCellDrop(View from,View b)
+    private void onCellDrop(View from,View target)
     {
         // Forwarded only when a listener is set, dragging is enabled and the target is a cell
         // frame; all other drops are dropped silently.
-        if (this.dropListener != null&&b instanceof FrameLayout&&dragEnabled)
+        if (this.dropListener != null&&target instanceof FrameLayout&&dragEnabled)
         {
-            CellHolder holder = CellHolder.fromView(b);
+            CellHolder holder = CellHolder.fromView(target);
             if (holder != null)
             {
                 this.dropListener.onPartDropped(from, holder.getCell());
