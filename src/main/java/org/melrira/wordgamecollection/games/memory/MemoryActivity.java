@@ -94,7 +94,7 @@ public class MemoryActivity extends UpdateGameActivity {
         phases.add(3, ((GameBoardBinding) binding).keyRowMiddle);
         controls = new MemoryControls(((GameBoardBinding) binding).keyRowExtra, this);
         board = new MemoryBoardView(((GameBoardBinding) binding).keyRowBottom, this);
-        ((GameBoardBinding) binding).hintButton.setOnClickListener(this::showHintDialog);
+        ((GameBoardBinding) binding).hintButton.setOnClickListener(this::onClickGiveUp);
         ((GameBoardBinding) binding).checkButton.setOnClickListener(this::onNewGame);
         ((GameBoardBinding) binding).primaryButton.setOnClickListener(this::onClickCheckAll);
         ((GameBoardBinding) binding).undoButton.setOnClickListener(this::onClickGiveUpAll);
@@ -150,12 +150,12 @@ public class MemoryActivity extends UpdateGameActivity {
         board.revealAll();
     }
 
-    private void confirmHint(DialogInterface dialog, int which) {
-        controls.showWrongAnswer();
+    private void confirmGiveUpChoice(DialogInterface dialog, int which) {
+        controls.giveUp();
     }
 
-    private void showHintDialog(View view) {
-        showSolutionDialog(this::confirmHint);
+    private void onClickGiveUp(View view) {
+        showSolutionDialog(this::confirmGiveUpChoice);
     }
 
     /**

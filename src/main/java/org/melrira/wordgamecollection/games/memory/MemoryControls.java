@@ -33,7 +33,7 @@ class MemoryControls extends ViewHelper {
     private final int highlightColor;
     private MemoryPuzzle puzzle;
     private boolean enabled = true;
-    private View hintView;
+    private View promptView;
 
     MemoryControls(LinearLayout panel, Context context) {
         super(panel, context);
@@ -51,7 +51,7 @@ class MemoryControls extends ViewHelper {
     /**
      * Tapping the replaced word is the success path.
      */
-    private void onHintRequested() {
+    private void onCorrectChoice() {
         if (enabled) {
             buttonGroup.showOnly(1);
             lockSelection();
@@ -64,9 +64,9 @@ class MemoryControls extends ViewHelper {
         // Counts down to 0 at the target index. Example: a target of 2 replaces the third word.
         int remaining = puzzle.getTargetIndex();
         // Cleared so lockSelection never recolors a view from an earlier round.
-        hintView = null;
+        promptView = null;
         android.view.View.OnClickListener click = this::onLetterClicked;
-        android.view.View.OnClickListener hintClick = this::onBackgroundClicked;
+        android.view.View.OnClickListener promptClick = this::onPromptClicked;
         for (String word : puzzle.getAnswerWords()) {
             android.view.View.OnClickListener listener = click;
             MemoryChoiceItemBinding itemBinding = MemoryChoiceItemBinding.inflate(inflater, letterContainer, true);
@@ -74,8 +74,8 @@ class MemoryControls extends ViewHelper {
 
             // The word at the target index is replaced by the new word.
             if (remaining == 0) {
-                listener = hintClick;
-                hintView = itemBinding.wordText;
+                listener = promptClick;
+                promptView = itemBinding.wordText;
                 drawnText = puzzle.getPrompt();
             }
             itemBinding.wordText.setText(drawnText);
@@ -96,8 +96,8 @@ class MemoryControls extends ViewHelper {
         }
     }
 
-    private void onBackgroundClicked(View acceptView) {
-        onHintRequested();
+    private void onPromptClicked(View acceptView) {
+        onCorrectChoice();
     }
 
     /**
@@ -106,15 +106,15 @@ class MemoryControls extends ViewHelper {
     private void lockSelection() {
         enabled = false;
         actionGroup.showOnly(2);
-        if (hintView != null) {
-            hintView.setBackgroundColor(defaultColor);
+        if (promptView != null) {
+            promptView.setBackgroundColor(defaultColor);
         }
     }
 
     /**
-     * Give-up path from the hint dialog. It uses the same lock as a wrong answer.
+     * Runs once giving up is confirmed. It uses the same lock as a wrong answer.
      */
-    void showWrongAnswer() {
+    void giveUp() {
         messageText.setText(getString(StringRes.memory_given_up, puzzle.getPrompt()));
         buttonGroup.showOnly(2);
         lockSelection();
