@@ -105,6 +105,6 @@ class MemoryBoardView extends ViewHelper {
     }
 
     void setVisible(boolean visible) {
-        ((LinearLayout) getContainer()).setVisibility(visible ? View.VISIBLE : View.GONE);
+        getContainer().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -135,6 +135,6 @@ class MemoryControls extends ViewHelper {
     }
 
     void setVisible(boolean visible) {
-        ((LinearLayout) getContainer()).setVisibility(visible ? View.VISIBLE : View.GONE);
+        getContainer().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

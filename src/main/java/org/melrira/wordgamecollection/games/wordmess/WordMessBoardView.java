@@ -136,7 +136,7 @@ class WordMessBoardView extends BoardMetrics
     void populate(WordMessState state)
     {
         // Flush old 'cells'
-        ((DynamicTableLayout) getContainer()).removeAllViews();
+        getContainer().removeAllViews();
         LayoutInflater li = getInflater();
         View.OnTouchListener touchListener = createTouchListener();
         View.OnDragListener dragListener = createDragListener();
