@@ -89,11 +89,11 @@ class WordMessState extends GameModel
         {
             // Every part's partNum must equal its index, because saved rows refer to parts by that
             // index.
-            WordPart pl2 = parts[i];
-            int partNo = pl2.getPosition().getPartNo();
-            if (partNo < 0 || partNo >= grid[pl2.getPosition().getWordNo()].length)
+            WordPart part = parts[i];
+            int partNo = part.getPosition().getPartNo();
+            if (partNo < 0 || partNo >= grid[part.getPosition().getWordNo()].length)
                 throw new GameException("PartID of part number is out of range " + partNo);
-            int partnum = pl2.getPartNum();
+            int partnum = part.getPartNum();
             if (partnum != i)
                 throw new GameException(
                     "Part at " + i + " has wrong index no " + partnum);
@@ -425,14 +425,14 @@ class WordMessState extends GameModel
     boolean isSolved()
     {
         // Zusammengesetzte Woerter; null, solange eine Zelle leer ist
-        String[] words = this.getWordStrings();
+        String[] rowWords = this.getWordStrings();
         // An incomplete grid is never solved.
-        if(words==null)
+        if(rowWords==null)
             return false;
         // Every target word must appear in some row, and which row does not matter.
         for(String w:this.words)
         {
-            if(!ArrayUtil.contains(words,w))
+            if(!ArrayUtil.contains(rowWords,w))
             {
                 return false;
             }
@@ -474,13 +474,13 @@ class WordMessState extends GameModel
     {
         // -1 signals an incomplete grid; otherwise the result ranges from 0 to the number of
         // words.
-        String[] me_words = this.getWordStrings();
-        if(me_words==null)
+        String[] rowWords = this.getWordStrings();
+        if(rowWords==null)
             return -1;
         int wrongCount = 0;
         for(String w:this.words)
         {
-            if(!ArrayUtil.contains(me_words,w))
+            if(!ArrayUtil.contains(rowWords,w))
             {
                 wrongCount ++;
             }
