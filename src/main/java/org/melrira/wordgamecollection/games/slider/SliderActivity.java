@@ -34,7 +34,7 @@ import app.binding.MatrixGameBinding;
  */
 public class SliderActivity extends UpdateGameActivity implements MatrixActionListener, SliderMoveListener {
     private final VisibilityGroup stateButtons = new VisibilityGroup();
-    private SliderBoard2 boardView;
+    private SliderBoardView boardView;
 
     /**
      * Disables input before showing group 2, so no tile can move after the game ends.
@@ -124,7 +124,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        boardView = new SliderBoard2(((MatrixGameBinding) binding).board, this);
+        boardView = new SliderBoardView(((MatrixGameBinding) binding).board, this);
 
         // Hide the button not used by the slider
         ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.binding.ItemTextBinding;
  * Shows a slider grid in a MatrixLayout and turns drags on tiles into one-cell moves into
  * neighbouring empty cells.
  */
-class SliderBoard2 extends ViewHelper
+class SliderBoardView extends ViewHelper
 {
     private View[][] cells;
     private boolean enabled;
@@ -33,7 +33,7 @@ class SliderBoard2 extends ViewHelper
     private float downX;
     private float downY;
 
-    SliderBoard2(MatrixLayout matrixLayout, Context context)
+    SliderBoardView(MatrixLayout matrixLayout, Context context)
     {
         super(matrixLayout,context);
         // Touch coordinates here are relative to the layout, the same frame as each cell's
