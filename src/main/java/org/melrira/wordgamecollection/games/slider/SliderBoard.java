@@ -44,13 +44,13 @@ class SliderBoard extends GameModel {
     /**
      * Scans row by row and reports the first starter outside column 0 as type 2.
      */
-    private boolean findMisplacedStarter(SliderResult solution) {
+    private boolean findMisplacedStarter(SliderResult result) {
         SliderTile tile;
         for(int row = 0; row < height; row++) {
             for(int col = 0; col < width; col++) {
                 tile = tiles[row][col];
                 if(tile != null && tile.isStarter() && col != 0) {
-                    solution.setResult(2, row);
+                    result.setResult(2, row);
                     return true;
                 }
             }
@@ -129,7 +129,7 @@ class SliderBoard extends GameModel {
         SliderTile[][] tiles = new SliderTile[height][width];
         // Stays true until a starter tile is read; if still true after the scan, the state has no
         // starter and is rejected.
-        boolean hasStarter = true;
+        boolean noStarter = true;
 
         for(int y = 0; y < height; y++) {
             for(int x = 0; x < width; x++) {
@@ -142,12 +142,12 @@ class SliderBoard extends GameModel {
                     tile = new SliderTile(tObj);
                     tiles[y][x] = tile;
                     if(tile.isStarter()) {
-                        hasStarter = false;
+                        noStarter = false;
                     }
                 }
             }
         }
-        if(hasStarter) {
+        if(noStarter) {
             throw new GameException("No Starter found");
         }
         return  tiles;
