@@ -112,7 +112,7 @@ class SliderBoardView extends ViewHelper
 
             // Null when the target lies off the grid or holds a tile, so tiles only move into
             // empty cells.
-            View targetView = viewAt(newCol, newRow);
+            View targetView = emptyCellAt(newCol, newRow);
             if(targetView != null)
             {
                 if(listener != null)
@@ -139,7 +139,7 @@ class SliderBoardView extends ViewHelper
         return true;
     }
 
-    private View viewAt(int col, int row)
+    private View emptyCellAt(int col, int row)
     {
         if(row >= cells.length || row < 0) return null;
         View[] vr = cells[row];
@@ -200,7 +200,7 @@ class SliderBoardView extends ViewHelper
             }
             else cell = FrameBinding.inflate(inflater, getContainer(),
                     false).getRoot();
-            ((MatrixLayout) getContainer()).addView(cell, mp);
+            getContainer().addView(cell, mp);
             cells[row][col] = cell;
             col++;
         }
@@ -232,7 +232,7 @@ class SliderBoardView extends ViewHelper
 
         // prepare matrix
 
-        ((MatrixLayout) getContainer()).removeAllViews();
+        getContainer().removeAllViews();
         // rows must not be empty and every row needs rows[0].length entries, since addRow fills
         // cells[row][col].
         cells = new View[rows.length][rows[0].length];
