@@ -45,8 +45,8 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         finishGame(complete);
     }
 
-    public void initTable(GameButtonsBinding footerviews) {
-        MatrixClickBinder.bindActions(this, footerviews);
+    public void bindButtons(GameButtonsBinding buttons) {
+        MatrixClickBinder.bindActions(this, buttons);
     }
 
     /**
@@ -140,7 +140,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         populateSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
         ((MatrixGameBinding) binding).levelBar.startButton.setOnClickListener(this::onNewGame);
         ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(getDifficulty());
-        initTable(((MatrixGameBinding) binding).footer);
+        bindButtons(((MatrixGameBinding) binding).footer);
 
     }
 
@@ -150,7 +150,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     }
 
     @Override
-    public void onHintPressed(View player) {
+    public void onHintPressed(View view) {
         // Not used in this game
     }
 
@@ -161,7 +161,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
      * the first column.
      */
     @Override
-    public void onCheck(View player) {
+    public void onCheck(View view) {
         GameModel currentModel = model;
         if (currentModel == null) {
             return;
