@@ -21,14 +21,14 @@ class SliderProvider extends GameProvider {
     @Override
     public SliderBoard generate() throws WordDbException {
         final int cols = 5, rows = 4;
-        int l;
+        int length;
         // Create filled array components
         SliderTile [][] tiles =  new SliderTile[rows][cols];
 
         for(int y = 0; y < rows; y++) {
 
-            l = cols - (y==0?1:0); // First row is one letter shorter, leaving an empty tile
-            String row = getLookup().randomWord(l,l);
+            length = cols - (y==0?1:0); // First row is one letter shorter, leaving an empty tile
+            String row = getLookup().randomWord(length,length);
             if (row != null) {
                 // Add all tiles
                 for (int x = 0; x < row.length(); x++) {
@@ -42,8 +42,8 @@ class SliderProvider extends GameProvider {
         for(int row = 0; row < rows; row++) {
             // Swaps each tile in columns 1 to 4 with a random cell outside column 0. Column 0,
             // holding the starters, is never moved, but the null gap can be.
-            l = tiles[row].length;
-            for(int i = 1; i < l; i++) {
+            length = tiles[row].length;
+            for(int i = 1; i < length; i++) {
                 int dy = random.nextInt(rows);
                 int dx = random.nextInt(cols - 1) + 1;
                 SliderTile tmp = tiles[dy][dx];
