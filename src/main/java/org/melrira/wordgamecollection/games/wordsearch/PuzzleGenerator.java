@@ -249,11 +249,11 @@ class PuzzleGenerator extends GameProvider {
         if(word == null) {
             return 1;
         }
-        int right2Left = random.nextInt(2);
+        int leftToRight = random.nextInt(2);
         // dx -1 starts at the right end so the word still covers posX onward: posX 2 and "cat"
         // start at 4 and run left.
-        int startX = right2Left == 0 ? posX + word.length() - 1 : posX;
-        placeWord(word, startX, lineNo, right2Left * 2 - 1, 0);
+        int startX = leftToRight == 0 ? posX + word.length() - 1 : posX;
+        placeWord(word, startX, lineNo, leftToRight * 2 - 1, 0);
         return word.length();
     }
 
