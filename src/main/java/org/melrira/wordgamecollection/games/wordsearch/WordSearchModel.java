@@ -54,8 +54,8 @@ class WordSearchModel extends GameModel {
         }
         // Last column the word reaches: start 2, dx -1 and a four-letter word give 2 + (-1 * 3) =
         // -1, which is rejected.
-        int tmp = run.getStartX() + (run.getDx() * (len -1));
-        if ((tmp < 0 ) || (tmp >= width)) {
+        int last = run.getStartX() + (run.getDx() * (len -1));
+        if ((last < 0 ) || (last >= width)) {
             return true;
         }
 
@@ -66,8 +66,8 @@ class WordSearchModel extends GameModel {
             return true;
         }
         // Last row the word reaches: start 0, dy 1 and a five-letter word give row 4.
-        tmp = run.getStartY() + (run.getDy() * (len -1));
-        if ((tmp < 0 ) || (tmp >= height)) {
+        last = run.getStartY() + (run.getDy() * (len -1));
+        if ((last < 0 ) || (last >= height)) {
             return true;
         }
 
@@ -77,7 +77,7 @@ class WordSearchModel extends GameModel {
     /**
      * Number of words not found yet; zero means every word has been found.
      */
-    private int countUnused() {
+    private int countUnfound() {
         int count = 0;
         for (FoundWord word : words) {
             if (!word.isFound()) { count++;}
@@ -174,7 +174,7 @@ class WordSearchModel extends GameModel {
     FoundWord getHint() {
         // Draws an index among the unfound words and walks to it; with three unfound words and a
         // draw of 2, the third unfound word is returned. Returns null when all words are found.
-        int count = countUnused();
+        int count = countUnfound();
         if (count == 0) { return null;}
         int i = random.nextInt(count);
         for (FoundWord word : words) {
