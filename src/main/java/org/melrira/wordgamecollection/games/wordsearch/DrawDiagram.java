@@ -197,7 +197,7 @@ public class DrawDiagram extends MatrixView implements GestureOverlayView.OnGest
         overlay.setEnabled(enable);
     }
 
-    void setSelectionEvent(SelectionListener callback) {
+    void setSelectionListener(SelectionListener callback) {
         selectionListener = callback;
     }
 

@@ -153,7 +153,7 @@ public class WordSearchActivity extends MatrixGameActivity{
         viewState.add(2, ((WordSearchBinding) binding).footerInclude.solvedText);
         wordListAdapter = new WordListAdapter(((WordSearchBinding) binding).dynamicTable, this);
         ((DrawDiagram)matrixView).attachToOverlay();
-        ((DrawDiagram)matrixView).setSelectionEvent((start, end) -> onCellsSelected(start, end));
+        ((DrawDiagram)matrixView).setSelectionListener((start, end) -> onCellsSelected(start, end));
         bindButtons(((WordSearchBinding) binding).footerInclude);
     }
 
