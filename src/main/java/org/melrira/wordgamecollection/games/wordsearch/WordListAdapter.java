@@ -31,7 +31,7 @@ class WordListAdapter extends ViewHelper {
         DynamicTableLayout.DynamicTableLayoutParams cellInfo =
                 new DynamicTableLayout.DynamicTableLayoutParams(10,5);
 
-        ((DynamicTableLayout)getContainer()).removeAllViews();
+        getContainer().removeAllViews();
         LayoutInflater inflater = getInflater();
 
         for (FoundWord word : words) {
@@ -39,7 +39,7 @@ class WordListAdapter extends ViewHelper {
             // shared parameters.
             TextView tv = (TextView)inflater.inflate(ColorRes2.word_list_item, getContainer(), false);
             tv.setText(word.getText());
-            ((DynamicTableLayout)getContainer()).addView(tv, cellInfo);
+            getContainer().addView(tv, cellInfo);
             // Each word keeps its label so markFound can restyle it later.
             word.setView(tv);
         }
