@@ -77,7 +77,7 @@ public class DrawDiagram extends MatrixView implements GestureOverlayView.OnGest
     /**
      * Selects every cell of the hint, then schedules the selection to clear.
      */
-    void showHint(FoundWord hint) {
+    void showHint(PlacedWord hint) {
         clearSelection();
         for (Coordinate c : hint.getCoordinates()) {
             setSelected(c.getX(), c.getY(), true);

@@ -28,7 +28,7 @@ class PuzzleGenerator extends GameProvider {
     private final char[][] grid;
     private final ArrayList<WordRun> placedWords;
     private final Set<String> wordSet = new HashSet<>();
-    private FoundWord[] placements;
+    private PlacedWord[] placements;
 
     PuzzleGenerator(LazyWordLookup lookup, int width, int height) {
         super(lookup);
@@ -200,10 +200,10 @@ class PuzzleGenerator extends GameProvider {
     private void sortAndBuildPlacements() {
         // Sorted alphabetically by word.
         Collections.sort(placedWords, this::compareWords);
-        placements = new FoundWord[placedWords.size()];
+        placements = new PlacedWord[placedWords.size()];
         int i = 0;
         for (WordRun wr: placedWords) {
-            placements[i] = new FoundWord(wr);
+            placements[i] = new PlacedWord(wr);
             i++;
         }
     }

@@ -20,12 +20,12 @@ class WordListAdapter extends ViewHelper {
     /**
      * Shows the word as found in the word list.
      */
-    public static void markFound(FoundWord word) {
+    public static void markFound(PlacedWord word) {
         // The view is assigned in setWords; before that getView returns null.
         word.getView().setBackgroundResource(CellDrawableIds.found_word_background);
     }
 
-    void setWords(FoundWord[] words) {
+    void setWords(PlacedWord[] words) {
 
         // All word cells share this one layout parameter object.
         DynamicTableLayout.DynamicTableLayoutParams cellInfo =
@@ -34,7 +34,7 @@ class WordListAdapter extends ViewHelper {
         getContainer().removeAllViews();
         LayoutInflater inflater = getInflater();
 
-        for (FoundWord word : words) {
+        for (PlacedWord word : words) {
             // Inflated without attaching, since the view is added below through addView with the
             // shared parameters.
             TextView tv = (TextView)inflater.inflate(ColorRes2.word_list_item, getContainer(), false);

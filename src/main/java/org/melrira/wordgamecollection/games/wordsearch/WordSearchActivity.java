@@ -40,7 +40,7 @@ public class WordSearchActivity extends MatrixGameActivity{
      * highlighted nor saved twice.
      */
     private void onCellsSelected(Coordinate start, Coordinate end) {
-        FoundWord fw = ((WordSearchModel) model).findWord(start, end);
+        PlacedWord fw = ((WordSearchModel) model).findWord(start, end);
         if(fw != null) {
             if(!fw.isFound()) {
                 fw.markFound(new Highlight(start, end));
@@ -115,7 +115,7 @@ public class WordSearchActivity extends MatrixGameActivity{
         ((DrawDiagram) matrixView).setSize(((WordSearchModel) model).getColumns(), ((WordSearchModel) model).getRows());
         ((DrawDiagram) matrixView).setEnableGestures(true);
         ((DrawDiagram) matrixView).setLetters(((WordSearchModel) model).getLetters());
-        for(FoundWord fw: ((WordSearchModel) model).getWords()) {
+        for(PlacedWord fw: ((WordSearchModel) model).getWords()) {
             if(fw.isFound()) {
                 ((DrawDiagram) matrixView).addHighlight(fw.getHighlight());
                 WordListAdapter.markFound(fw);
@@ -129,7 +129,7 @@ public class WordSearchActivity extends MatrixGameActivity{
         finishGame(false);
         viewState.showOnly(2);
         ((DrawDiagram) matrixView).setEnableGestures(false);
-        for(FoundWord fw: ((WordSearchModel) model).getWords()) {
+        for(PlacedWord fw: ((WordSearchModel) model).getWords()) {
             ((DrawDiagram) matrixView).addHighlight(fw.getSolution());
         }
     }
@@ -190,7 +190,7 @@ public class WordSearchActivity extends MatrixGameActivity{
         // The cooldown starts even when no hint is left. A hinted word counts as found and can
         // complete the puzzle.
         startHintCooldown();
-        FoundWord hint = ((WordSearchModel) model).getHint();
+        PlacedWord hint = ((WordSearchModel) model).getHint();
         if (hint != null) {
             hint.markFound(hint.getSolution());
             ((DrawDiagram) matrixView).addHighlight(hint.getHighlight());

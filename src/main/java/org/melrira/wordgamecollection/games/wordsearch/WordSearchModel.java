@@ -25,7 +25,7 @@ class WordSearchModel extends GameModel {
      * Indexed [row][column], so y selects the row and x the column.
      */
     private char[][] grid;
-    private FoundWord[] words;
+    private PlacedWord[] words;
     private int height;
     private int width;
 
@@ -39,7 +39,7 @@ class WordSearchModel extends GameModel {
      * True if the placement can never exist in the grid bounds.
      * This catches malformed saves before gameplay starts.
      */
-    private boolean isInvalidPlacement(FoundWord pw) {
+    private boolean isInvalidPlacement(PlacedWord pw) {
         WordRun run = pw.getPlacement();
         int len = run.getWord().length();
 
@@ -79,7 +79,7 @@ class WordSearchModel extends GameModel {
      */
     private int countUnfound() {
         int count = 0;
-        for (FoundWord word : words) {
+        for (PlacedWord word : words) {
             if (!word.isFound()) { count++;}
         }
         return count;
@@ -117,9 +117,9 @@ class WordSearchModel extends GameModel {
      */
     private void loadWords(JSONObject json) throws GameException, JSONException {
         JSONArray wordList = json.getJSONArray("wordList");
-        words = new FoundWord[wordList.length()];
+        words = new PlacedWord[wordList.length()];
         for (int i = 0; i < wordList.length(); i++) {
-            FoundWord pw = new FoundWord(wordList.getJSONObject(i));
+            PlacedWord pw = new PlacedWord(wordList.getJSONObject(i));
             // The first invalid entry stops the load with a GameException.
             if (isInvalidPlacement(pw)) {
                 throw new GameException("Invalid UsedWord");
@@ -133,7 +133,7 @@ class WordSearchModel extends GameModel {
      */
     private void saveWords(JSONObject json) throws JSONException {
         JSONArray wordList = new JSONArray();
-        for (FoundWord w : words) {
+        for (PlacedWord w : words) {
             wordList.put(w.toJson());
         }
         json.put("wordList", wordList);
@@ -171,13 +171,13 @@ class WordSearchModel extends GameModel {
     /**
      * Pick any still-unfound word uniformly at random.
      */
-    FoundWord getHint() {
+    PlacedWord getHint() {
         // Draws an index among the unfound words and walks to it; with three unfound words and a
         // draw of 2, the third unfound word is returned. Returns null when all words are found.
         int count = countUnfound();
         if (count == 0) { return null;}
         int i = random.nextInt(count);
-        for (FoundWord word : words) {
+        for (PlacedWord word : words) {
             if (!word.isFound()) {
                 if (i == 0) return word;
                 i--;
@@ -192,7 +192,7 @@ class WordSearchModel extends GameModel {
      * A matching word that is not found yet is returned immediately; otherwise
      * the last matching already-found word is returned.
      */
-    FoundWord findWord(Coordinate start, Coordinate end) {
+    PlacedWord findWord(Coordinate start, Coordinate end) {
 
         // Only straight lines are accepted: same column, same row, or equal horizontal and
         // vertical distance; (0,0) to (3,2) returns null.
@@ -204,8 +204,8 @@ class WordSearchModel extends GameModel {
         String forward = collectLetters(start, end);
         // A word may be selected in either direction, so both readings are compared.
         String reverse = StringUtil.reverse(forward);
-        FoundWord found = null;
-        for (FoundWord pw : words) {
+        PlacedWord found = null;
+        for (PlacedWord pw : words) {
             String w =  pw.getPlacement().getWord();
             if (w.equals(forward) || w.equals(reverse)) {
                 // When the same text appears more than once, an unfound copy wins over one already
@@ -223,12 +223,12 @@ class WordSearchModel extends GameModel {
         return width;
     }
 
-    FoundWord[] getWords() {
+    PlacedWord[] getWords() {
         return words;
     }
 
     boolean isSolved() {
-        for (FoundWord word : words) {
+        for (PlacedWord word : words) {
             if (! word.isFound()) {
                 return false;
             }
@@ -237,7 +237,7 @@ class WordSearchModel extends GameModel {
     }
 
     // runtime constructor
-    WordSearchModel(char[][] grid, FoundWord[] words) {
+    WordSearchModel(char[][] grid, PlacedWord[] words) {
         this.grid = grid;
         this.words = words;
         // Height is the row count; an empty grid leaves width at 0.

@@ -75,8 +75,8 @@ public class WordSearchActivityTest {
         return model;
     }
 
-    private static FoundWord word(WordSearchModel model, String text) {
-        for (FoundWord w : model.getWords()) if (w.getText().equals(text)) return w;
+    private static PlacedWord word(WordSearchModel model, String text) {
+        for (PlacedWord w : model.getWords()) if (w.getText().equals(text)) return w;
         throw new AssertionError(text);
     }
 
@@ -104,7 +104,7 @@ public class WordSearchActivityTest {
         idle(1000);
     }
 
-    private static void swipe(WordSearchActivity activity, FoundWord w, boolean backwards) {
+    private static void swipe(WordSearchActivity activity, PlacedWord w, boolean backwards) {
         WordRun run = w.getPlacement();
         int ex = run.getStartX() + (w.getText().length() - 1) * run.getDx();
         int ey = run.getStartY() + (w.getText().length() - 1) * run.getDy();
@@ -120,7 +120,7 @@ public class WordSearchActivityTest {
     }
 
     /** A pixel on the word's line, in the first cell just before the grid line: no letter there. */
-    private static int linePixel(Bitmap bitmap, FoundWord w) {
+    private static int linePixel(Bitmap bitmap, PlacedWord w) {
         WordRun run = w.getPlacement();
         float cell = (bitmap.getWidth() - 1) / 8f;
         return bitmap.getPixel((int) ((run.getStartX() + .5f + run.getDx() / 2f) * cell) - 6 * run.getDx(),
@@ -164,7 +164,7 @@ public class WordSearchActivityTest {
         ViewGroup list = activity.findViewById(R.id.bottomLayout);
         assertTrue(model.getWords().length > 0);
         assertEquals(model.getWords().length, list.getChildCount());
-        for (FoundWord w : model.getWords()) {
+        for (PlacedWord w : model.getWords()) {
             StringBuilder letters = new StringBuilder();
             w.getCoordinates().forEach(c -> letters.append(model.getLetters()[c.getY()][c.getX()]));
             assertEquals(w.getText(), letters.toString());
@@ -179,7 +179,7 @@ public class WordSearchActivityTest {
     @Test
     public void swipeOverListedWordMarksAndLinesItElseNotAWord() throws Exception {
         WordSearchActivity activity = start();
-        FoundWord w = saved().getWords()[0];
+        PlacedWord w = saved().getWords()[0];
         int before = linePixel(render(activity), w);
         swipe(activity, w, true);
         assertTrue(word(saved(), w.getText()).isFound());
@@ -188,7 +188,7 @@ public class WordSearchActivityTest {
 
         swipe(activity, 0, 0, 1, 2);
         assertEquals(activity.getString(R.string.wordSearchNotAWord), GameTestSupport.snackbarText(activity));
-        assertEquals(1, Arrays.stream(saved().getWords()).filter(FoundWord::isFound).count());
+        assertEquals(1, Arrays.stream(saved().getWords()).filter(PlacedWord::isFound).count());
     }
 
     @Test
@@ -197,7 +197,7 @@ public class WordSearchActivityTest {
         Button hint = activity.findViewById(R.id.hintButton);
         assertEquals(0, flashedPixels(activity));
         hint.performClick();
-        FoundWord[] found = Arrays.stream(saved().getWords()).filter(FoundWord::isFound).toArray(FoundWord[]::new);
+        PlacedWord[] found = Arrays.stream(saved().getWords()).filter(PlacedWord::isFound).toArray(PlacedWord[]::new);
         assertEquals(1, found.length);
         assertNotNull(listItem(activity, found[0].getText()).getBackground());
         assertTrue(flashedPixels(activity) > 0);
@@ -227,14 +227,14 @@ public class WordSearchActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         Bitmap after = render(activity);
-        for (FoundWord w : second.getWords()) assertNotEquals(w.getText(), linePixel(before, w), linePixel(after, w));
+        for (PlacedWord w : second.getWords()) assertNotEquals(w.getText(), linePixel(before, w), linePixel(after, w));
         assertEnded(activity);
         assertNull(saved());
 
         WordSearchActivity reopened = open(null);
         WordSearchModel third = saved();
         assertFalse(Arrays.deepEquals(second.getLetters(), third.getLetters()));
-        for (FoundWord w : third.getWords()) swipe(reopened, w, false);
+        for (PlacedWord w : third.getWords()) swipe(reopened, w, false);
         assertEnded(reopened);
         assertNull(saved());
     }
@@ -242,7 +242,7 @@ public class WordSearchActivityTest {
     @Test
     public void foundWordsResumePerLanguageRestartAndHelpPages() throws Exception {
         WordSearchActivity activity = start();
-        FoundWord w = saved().getWords()[0];
+        PlacedWord w = saved().getWords()[0];
         swipe(activity, w, false);
 
         WordSearchActivity resumed = open(null);
@@ -250,7 +250,7 @@ public class WordSearchActivityTest {
         assertTrue(word(saved(), w.getText()).isFound());
         GameTestSupport.setLanguage("DE");
         open(null);
-        assertEquals(0, Arrays.stream(saved().getWords()).filter(FoundWord::isFound).count());
+        assertEquals(0, Arrays.stream(saved().getWords()).filter(PlacedWord::isFound).count());
         GameTestSupport.setLanguage("EN");
         assertTrue(word(saved(), w.getText()).isFound());
 

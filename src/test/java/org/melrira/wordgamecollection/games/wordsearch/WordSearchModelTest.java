@@ -21,8 +21,8 @@ public class WordSearchModelTest {
             "cats".toCharArray(), "oxyz".toCharArray(), "wqrs".toCharArray(), "abcd".toCharArray()};
 
     private static WordSearchModel model(WordRun... runs) {
-        FoundWord[] words = new FoundWord[runs.length];
-        for (int i = 0; i < runs.length; i++) words[i] = new FoundWord(runs[i]);
+        PlacedWord[] words = new PlacedWord[runs.length];
+        for (int i = 0; i < runs.length; i++) words[i] = new PlacedWord(runs[i]);
         return new WordSearchModel(GRID, words);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * A word with its place on the grid, whether it has been found and, once found, the path selected
  * for it.
  */
-class FoundWord {
+class PlacedWord {
 
     private boolean selected;
     private final WordRun placement;
@@ -27,7 +27,7 @@ class FoundWord {
     private Highlight selectedPath;
 
 
-    FoundWord(JSONObject json) throws JSONException {
+    PlacedWord(JSONObject json) throws JSONException {
         placement = new WordRun(
                 json.getString("text"),
                 json.getInt("x"),
@@ -113,7 +113,7 @@ class FoundWord {
 
 
     // run time constructor
-    FoundWord(WordRun placement) {
+    PlacedWord(WordRun placement) {
         // A word built here starts unfound, with no selected path.
         this.placement = placement;
         computeEnd();
