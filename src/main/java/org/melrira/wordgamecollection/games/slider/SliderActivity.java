@@ -34,7 +34,7 @@ import app.binding.MatrixGameBinding;
  */
 public class SliderActivity extends UpdateGameActivity implements MatrixActionListener, SliderMoveListener {
     private final VisibilityGroup stateButtons = new VisibilityGroup();
-    private SliderBoard2 boardView;
+    private SliderBoardView boardView;
 
     /**
      * Disables input before showing group 2, so no tile can move after the game ends.
@@ -45,8 +45,8 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         finishGame(complete);
     }
 
-    public void initTable(GameButtonsBinding footerviews) {
-        MatrixClickBinder.bindActions(this, footerviews);
+    public void bindButtons(GameButtonsBinding buttons) {
+        MatrixClickBinder.bindActions(this, buttons);
     }
 
     /**
@@ -124,7 +124,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        boardView = new SliderBoard2(((MatrixGameBinding) binding).board, this);
+        boardView = new SliderBoardView(((MatrixGameBinding) binding).board, this);
 
         // Hide the button not used by the slider
         ((MatrixGameBinding) binding).footer.hintButton.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         populateSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
         ((MatrixGameBinding) binding).levelBar.startButton.setOnClickListener(this::onNewGame);
         ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(getDifficulty());
-        initTable(((MatrixGameBinding) binding).footer);
+        bindButtons(((MatrixGameBinding) binding).footer);
 
     }
 
@@ -150,7 +150,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     }
 
     @Override
-    public void onHintPressed(View player) {
+    public void onHintPressed(View view) {
         // Not used in this game
     }
 
@@ -161,7 +161,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
      * the first column.
      */
     @Override
-    public void onCheck(View player) {
+    public void onCheck(View view) {
         GameModel currentModel = model;
         if (currentModel == null) {
             return;
