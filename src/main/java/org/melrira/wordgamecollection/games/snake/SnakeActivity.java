@@ -168,14 +168,14 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			case 4: // valid move
 				applyMove(target);
 				// A finished word ends the game instead of being saved as in progress.
-				if(((SnakeGame) model).isWordSpelled()) finishGame2(true);
+				if(((SnakeGame) model).isWordSpelled()) endGame(true);
 				else saveGame();
 				refreshButtons();
 				break;
 		}
 	}
 
-	private void finishGame2(boolean win)
+	private void endGame(boolean win)
 	{
 		finishGame(win);
 		// Set after finishGame so further taps are ignored; group 2 holds only the new-word
@@ -193,7 +193,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		// Replays the solution route as if tapped, redrawing numbers and arrows on every cell.
 		for(Position cell : ((SnakeGame) model).getRoute())
 			applyMove(cell);
-		finishGame2(false);
+		endGame(false);
 		((MatrixTextBinding) binding).titleText.setVisibility(View.VISIBLE);
 		((MatrixTextBinding) binding).titleText.setText(getString(StringRes.snakeSolution, ((SnakeGame) model).getWord()));
 	}
@@ -204,7 +204,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	public void onBeforeGameStart()
 	{
 		super.onBeforeGameStart();
-		// Undoes what finishGame2 set when an earlier game ended.
+		// Undoes what endGame set when an earlier game ended.
 		inputEnabled = true;
 		buttonManager.showOnly(1);
 	}
@@ -364,7 +364,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		// The cooldown starts for every outcome, including no hint.
 		startHintCooldown();
 		// A hint cell can complete the word.
-		if(((SnakeGame) model).isWordSpelled()) finishGame2(true);
+		if(((SnakeGame) model).isWordSpelled()) endGame(true);
 		else saveGame();
 	}
 
