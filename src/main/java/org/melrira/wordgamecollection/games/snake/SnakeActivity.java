@@ -49,14 +49,14 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	private void applyMove(Position cell)
 	{
 		((SnakeGame) model).recordGuess(cell);
-		// getGuessCount is the index of the last guess, so +1 gives the 1-based step number shown
+		// getLastGuessIndex is the index of the last guess, so +1 gives the 1-based step number shown
 		// in the cell.
-		markCell(cell, ((SnakeGame) model).getGuessCount() + 1);
-		if(((SnakeGame) model).getGuessCount() > 0 )
+		markCell(cell, ((SnakeGame) model).getLastGuessIndex() + 1);
+		if(((SnakeGame) model).getLastGuessIndex() > 0 )
 		{
 			// The arrow goes on the previous cell, pointing at the cell just added; the new last
 			// cell has none.
-			showDirectionIcon(((SnakeGame) model).getGuessCount() - 1);
+			showDirectionIcon(((SnakeGame) model).getLastGuessIndex() - 1);
 		}
 		hideCellIcon(cell);
 	}
@@ -228,7 +228,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			}
 		}
 
-		int guesses = ((SnakeGame) model).getGuessCount();
+		int lastGuessIndex = ((SnakeGame) model).getLastGuessIndex();
 		// counter is the 1-based step; only steps before the last get arrows. With three guesses
 		// (top 2), steps 1 and 2 get arrows, step 3 none.
 		int counter = 1;
@@ -237,7 +237,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			if(position != null)
 			{
 				markCell(position, counter);
-				if(counter <= guesses) showDirectionIcon(counter - 1);
+				if(counter <= lastGuessIndex) showDirectionIcon(counter - 1);
 			}
 			counter++;
 		}

@@ -173,7 +173,7 @@ class SnakeGame extends GameModel
 		return guessedRoute.getCells();
 	}
 
-	int getGuessCount()
+	int getLastGuessIndex()
 	{
 		// Index of the last guess, -1 when none, not the number of guesses.
 		return guessedRoute.getTop();

@@ -55,7 +55,7 @@ public class SnakeGameTest {
         assertEquals(-1, game.getDirectionAt(1));
         assertEquals(new Coordinate(1, 0), game.popGuess());
         assertEquals(centre, game.peekGuess());
-        assertEquals(0, game.getGuessCount());
+        assertEquals(0, game.getLastGuessIndex());
     }
 
     @Test
