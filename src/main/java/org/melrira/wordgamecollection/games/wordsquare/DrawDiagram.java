@@ -27,7 +27,7 @@ public class DrawDiagram  extends MatrixView {
     private Paint linePaint2;
     private HintCell selectedHint;
     /**
-     * -1 means no column or row is highlighted; clearSelection2 resets both.
+     * -1 means no column or row is highlighted; clearSelectedLines resets both.
      */
     private int selectedColumn = -1;
     private int selectedRow = -1;
@@ -184,7 +184,7 @@ public class DrawDiagram  extends MatrixView {
         invalidate();
     }
 
-    void clearSelection2() {
+    void clearSelectedLines() {
         selectedColumn = -1;
         selectedRow = -1;
         invalidate();

@@ -187,7 +187,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         selectedHint = null;
 
         ((DrawDiagram) matrixView).setSelectedHint(null);
-        ((DrawDiagram) matrixView).clearSelection2();
+        ((DrawDiagram) matrixView).clearSelectedLines();
     }
 
     private void showWordList() {
