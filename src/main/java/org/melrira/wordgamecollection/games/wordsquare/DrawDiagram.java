@@ -21,10 +21,10 @@ import res.ColorRes;
  */
 public class DrawDiagram  extends MatrixView {
 
-    private Paint takenPaint;
-    private Paint highlightPaint2;
+    private Paint hintCellPaint;
+    private Paint highlightCellPaint;
     private Paint strokePaint;
-    private Paint linePaint2;
+    private Paint cellBackgroundPaint;
     private HintCell selectedHint;
     /**
      * -1 means no column or row is highlighted; clearSelectedLines resets both.
@@ -158,7 +158,7 @@ public class DrawDiagram  extends MatrixView {
             Bitmap bitmap = Bitmap.createBitmap((int) getCellWidth(), (int) getCellHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), highlightPaint2);
+            canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), highlightCellPaint);
             canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), strokePaint);
 
             // Centred using the measured text bounds; -bounds.top moves the baseline down so the
@@ -251,13 +251,13 @@ public class DrawDiagram  extends MatrixView {
         super.initPaints();
 
         // the fill for hint cells
-        takenPaint = new Paint();
-        takenPaint.setColor(resolveColor(ColorRes.hint_cell));
+        hintCellPaint = new Paint();
+        hintCellPaint.setColor(resolveColor(ColorRes.hint_cell));
 
         // the fill for the selected hint and the selected row and column
-        highlightPaint2 = new Paint();
-        highlightPaint2.setColor(resolveColor(ColorRes.highlight_cell));
-        highlightPaint2.setStyle(Paint.Style.FILL);
+        highlightCellPaint = new Paint();
+        highlightCellPaint.setColor(resolveColor(ColorRes.highlight_cell));
+        highlightCellPaint.setStyle(Paint.Style.FILL);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -265,8 +265,8 @@ public class DrawDiagram  extends MatrixView {
         strokePaint.setColor(ContextCompat.getColor(getContext(), ColorRes.cell_stroke));
         strokePaint.setAntiAlias(true);
 
-        linePaint2 = new Paint();
-        linePaint2.setColor(resolveColor(ColorRes.cell_background));
+        cellBackgroundPaint = new Paint();
+        cellBackgroundPaint.setColor(resolveColor(ColorRes.cell_background));
 
     }
 
@@ -322,16 +322,16 @@ public class DrawDiagram  extends MatrixView {
             // column, then the plain background; a hint cell in the selected row keeps the hint
             // fill.
             if ((hc == selectedHint) && (selectedHint != null)) {
-                paint = highlightPaint2;
+                paint = highlightCellPaint;
             }
             else if ((hc != null) && (hc.getType() != 0)) {
-                paint = takenPaint;
+                paint = hintCellPaint;
             }
             else if ((column == selectedColumn) || (row == selectedRow)) {
-                paint = highlightPaint2;
+                paint = highlightCellPaint;
             }
             else {
-                paint = linePaint2;
+                paint = cellBackgroundPaint;
             }
 
             if (paint != null) {
