@@ -128,7 +128,7 @@ public class DrawDiagram  extends MatrixView {
                     // until applyHints overwrites the board area.
                     int type = i < 2 ? 1 : 2;
                     HintCell hc = new HintCell(c.getCharacter(), type);
-                    hc.setSelected(c.isPlaced());
+                    hc.setTaken(c.isPlaced());
                     ((HintCell[][]) cellData)[i][j] = hc;
                 }
             }
@@ -179,7 +179,7 @@ public class DrawDiagram  extends MatrixView {
         HintCell c = getCell(pos);
         // Only directional cells are cleared, but the view is redrawn either way.
         if ((c != null) && (c.isDirectional())) {
-            c.setSelected(false);
+            c.setTaken(false);
         }
         invalidate();
     }
@@ -279,7 +279,7 @@ public class DrawDiagram  extends MatrixView {
         // Indexed [row][column], so y comes first.
         HintCell c = ((HintCell[][]) cellData)[pos.getY()][pos.getX()];
         if ((c != null) && (c.isDirectional())) {
-            c.setSelected(true);
+            c.setTaken(true);
             // Redraws only when a directional cell was marked.
             invalidate();
         }
@@ -303,7 +303,7 @@ public class DrawDiagram  extends MatrixView {
      * The cell is selectable if it has not been taken
      */
     protected boolean isSelectable(HintCell cell) {
-        return !cell.isSelected();
+        return !cell.isTaken();
     }
 
 
@@ -348,7 +348,7 @@ public class DrawDiagram  extends MatrixView {
                     cellWidth - (2 * padding), cellHeight - (2 * padding));
 
             // A taken cell is crossed out by a diagonal line drawn over its letter.
-            if (hc.isSelected()) {
+            if (hc.isTaken()) {
                 canvas.drawLine(left, top, left + cellWidth - 1, top + cellHeight - 1, strokePaint);
             }
         }

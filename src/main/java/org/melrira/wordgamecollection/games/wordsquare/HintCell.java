@@ -8,7 +8,7 @@ package org.melrira.wordgamecollection.games.wordsquare;
 class HintCell {
     private char letter;
     private final int type;
-    private boolean selected;
+    private boolean taken;
 
 
     /**
@@ -23,10 +23,10 @@ class HintCell {
     }
 
     /**
-     * Prüft, ob diese Hilfszelle aktuell ausgewählt ist.
+     * True once this hint's letter has been placed in the puzzle.
      */
-    boolean isSelected() {
-        return selected;
+    boolean isTaken() {
+        return taken;
     }
 
     /**
@@ -48,10 +48,10 @@ class HintCell {
     }
 
     /**
-     * Markiert diese Hilfszelle als ausgewählt oder nicht ausgewählt.
+     * Marks this hint cell as taken (placed in the puzzle) or not.
      */
-    void setSelected(boolean selected) {
-        this.selected = selected;
+    void setTaken(boolean taken) {
+        this.taken = taken;
     }
 
     /**
