@@ -83,7 +83,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
         ((DrawDiagram) matrixView).setEnableEvents(true);
         inputLocks.showOnly(1);
-        updateHintButton();
+        updateCheckButton();
         showHelpOnce(
                 StringRes.wordSquareIntroTitle,
                 StringRes.wordSquareIntroText
@@ -140,7 +140,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             ((DrawDiagram) matrixView).setIsTaken(coordinate);
             ((WordSquareGame) model).placeLetter(hint.getWordPosition(), hint.getWordNo(), coordinate);
 
-            updateHintButton();
+            updateCheckButton();
             return true;
         }
 
@@ -178,7 +178,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                     targetCell.getY() - 2
             );
 
-            updateHintButton();
+            updateCheckButton();
         }
     }
 
@@ -230,7 +230,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     /**
      * Enables the check button only once every hint letter has been placed.
      */
-    private void updateHintButton() {
+    private void updateCheckButton() {
         ((WordSquareBinding) binding).footerInclude.checkButton.setEnabled(((WordSquareGame) model).isComplete());
     }
 
@@ -345,7 +345,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             );
         }
 
-        updateHintButton();
+        updateCheckButton();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
                 ((DrawDiagram) matrixView).clearTaken(targetCell);
                 clearSelection();
-                updateHintButton();
+                updateCheckButton();
                 saveGame();
             } else {
                 selectedCell = targetCell;
@@ -432,7 +432,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                         saveGame();
                     }
 
-                    updateHintButton();
+                    updateCheckButton();
                 }
             }
         } else {
