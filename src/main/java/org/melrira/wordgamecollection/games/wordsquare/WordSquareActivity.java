@@ -91,7 +91,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     }
 
     private void showWinDialog() {
-        setInputLocked(true);
+        endGame(true);
 
         Dialogs.showMessage(
                 this,
@@ -116,7 +116,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     protected void revealSolution() {
         // Ends play through the same path as a win, but passes false, then writes the solution
         // words into the diagram.
-        setInputLocked(false);
+        endGame(false);
         showWordList();
     }
 
@@ -219,12 +219,12 @@ public class WordSquareActivity extends MatrixGameActivity {
 
     }
 
-    private void setInputLocked(boolean locked) {
+    private void endGame(boolean won) {
         // Switches to the end-of-game buttons and stops taps on the diagram before handing over to
         // finishGame.
         inputLocks.showOnly(2);
         ((DrawDiagram) matrixView).setEnableEvents(false);
-        finishGame(locked);
+        finishGame(won);
     }
 
     /**
@@ -250,7 +250,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
         hintButton = ((WordSquareBinding) binding).footerInclude.hintButton;
         // Play controls go to group 1 and end-of-game controls to group 2, matching the showOnly
-        // calls in setupGame, onGameReady and setInputLocked.
+        // calls in setupGame, onGameReady and endGame.
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.hintButton);
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.checkButton);
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
