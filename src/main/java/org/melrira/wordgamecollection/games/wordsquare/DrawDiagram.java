@@ -40,7 +40,7 @@ public class DrawDiagram  extends MatrixView {
      * Copies the placed characters into the board rows, which start below the
      * two top hint rows; empty places clear their cell.
      */
-    private void applyHints(PlacedCharacter[][] placed) {
+    private void applyPlacedLetters(PlacedCharacter[][] placed) {
 
         for (int i = 0; i< placed.length; i++) {
             PlacedCharacter[] row = placed[i];
@@ -125,7 +125,7 @@ public class DrawDiagram  extends MatrixView {
                 HintCharacter c = row[j];
                 if (c != null) {
                     // Rows 0 and 1 become top hints; every other filled cell becomes a right hint
-                    // until applyHints overwrites the board area.
+                    // until applyPlacedLetters overwrites the board area.
                     int type = i < 2 ? 1 : 2;
                     HintCell hc = new HintCell(c.getCharacter(), type);
                     hc.setTaken(c.isPlaced());
@@ -135,7 +135,7 @@ public class DrawDiagram  extends MatrixView {
         }
         // Runs after the hint pass so placed characters, as type 0 cells, replace or clear
         // whatever the data held in the board area.
-        applyHints(placed);
+        applyPlacedLetters(placed);
 
         // and finally the cells in the top right corner
         for (int i = rightColumnStart; i < rightColumnStart + 2; i++) {
