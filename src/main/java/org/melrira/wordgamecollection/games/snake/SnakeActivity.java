@@ -49,14 +49,14 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	private void applyMove(Position cell)
 	{
 		((SnakeGame) model).recordGuess(cell);
-		// getGuessCount is the index of the last guess, so +1 gives the 1-based step number shown
+		// getLastGuessIndex is the index of the last guess, so +1 gives the 1-based step number shown
 		// in the cell.
-		markCell(cell, ((SnakeGame) model).getGuessCount() + 1);
-		if(((SnakeGame) model).getGuessCount() > 0 )
+		markCell(cell, ((SnakeGame) model).getLastGuessIndex() + 1);
+		if(((SnakeGame) model).getLastGuessIndex() > 0 )
 		{
 			// The arrow goes on the previous cell, pointing at the cell just added; the new last
 			// cell has none.
-			showDirectionIcon(((SnakeGame) model).getGuessCount() - 1);
+			showDirectionIcon(((SnakeGame) model).getLastGuessIndex() - 1);
 		}
 		hideCellIcon(cell);
 	}
@@ -168,14 +168,14 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			case 4: // valid move
 				applyMove(target);
 				// A finished word ends the game instead of being saved as in progress.
-				if(((SnakeGame) model).isWordSpelled()) finishGame2(true);
+				if(((SnakeGame) model).isWordSpelled()) endGame(true);
 				else saveGame();
 				refreshButtons();
 				break;
 		}
 	}
 
-	private void finishGame2(boolean win)
+	private void endGame(boolean win)
 	{
 		finishGame(win);
 		// Set after finishGame so further taps are ignored; group 2 holds only the new-word
@@ -193,7 +193,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		// Replays the solution route as if tapped, redrawing numbers and arrows on every cell.
 		for(Position cell : ((SnakeGame) model).getRoute())
 			applyMove(cell);
-		finishGame2(false);
+		endGame(false);
 		((MatrixTextBinding) binding).titleText.setVisibility(View.VISIBLE);
 		((MatrixTextBinding) binding).titleText.setText(getString(StringRes.snakeSolution, ((SnakeGame) model).getWord()));
 	}
@@ -204,7 +204,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	public void onBeforeGameStart()
 	{
 		super.onBeforeGameStart();
-		// Undoes what finishGame2 set when an earlier game ended.
+		// Undoes what endGame set when an earlier game ended.
 		inputEnabled = true;
 		buttonManager.showOnly(1);
 	}
@@ -228,7 +228,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			}
 		}
 
-		int guesses = ((SnakeGame) model).getGuessCount();
+		int lastGuessIndex = ((SnakeGame) model).getLastGuessIndex();
 		// counter is the 1-based step; only steps before the last get arrows. With three guesses
 		// (top 2), steps 1 and 2 get arrows, step 3 none.
 		int counter = 1;
@@ -237,7 +237,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			if(position != null)
 			{
 				markCell(position, counter);
-				if(counter <= guesses) showDirectionIcon(counter - 1);
+				if(counter <= lastGuessIndex) showDirectionIcon(counter - 1);
 			}
 			counter++;
 		}
@@ -364,7 +364,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		// The cooldown starts for every outcome, including no hint.
 		startHintCooldown();
 		// A hint cell can complete the word.
-		if(((SnakeGame) model).isWordSpelled()) finishGame2(true);
+		if(((SnakeGame) model).isWordSpelled()) endGame(true);
 		else saveGame();
 	}
 

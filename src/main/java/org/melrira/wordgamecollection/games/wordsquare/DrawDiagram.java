@@ -21,13 +21,13 @@ import res.ColorRes;
  */
 public class DrawDiagram  extends MatrixView {
 
-    private Paint takenPaint;
-    private Paint highlightPaint2;
+    private Paint hintCellPaint;
+    private Paint highlightCellPaint;
     private Paint strokePaint;
-    private Paint linePaint2;
+    private Paint cellBackgroundPaint;
     private HintCell selectedHint;
     /**
-     * -1 means no column or row is highlighted; clearSelection2 resets both.
+     * -1 means no column or row is highlighted; clearSelectedLines resets both.
      */
     private int selectedColumn = -1;
     private int selectedRow = -1;
@@ -40,7 +40,7 @@ public class DrawDiagram  extends MatrixView {
      * Copies the placed characters into the board rows, which start below the
      * two top hint rows; empty places clear their cell.
      */
-    private void applyHints(PlacedCharacter[][] placed) {
+    private void applyPlacedLetters(PlacedCharacter[][] placed) {
 
         for (int i = 0; i< placed.length; i++) {
             PlacedCharacter[] row = placed[i];
@@ -125,17 +125,17 @@ public class DrawDiagram  extends MatrixView {
                 HintCharacter c = row[j];
                 if (c != null) {
                     // Rows 0 and 1 become top hints; every other filled cell becomes a right hint
-                    // until applyHints overwrites the board area.
+                    // until applyPlacedLetters overwrites the board area.
                     int type = i < 2 ? 1 : 2;
                     HintCell hc = new HintCell(c.getCharacter(), type);
-                    hc.setSelected(c.isPlaced());
+                    hc.setTaken(c.isPlaced());
                     ((HintCell[][]) cellData)[i][j] = hc;
                 }
             }
         }
         // Runs after the hint pass so placed characters, as type 0 cells, replace or clear
         // whatever the data held in the board area.
-        applyHints(placed);
+        applyPlacedLetters(placed);
 
         // and finally the cells in the top right corner
         for (int i = rightColumnStart; i < rightColumnStart + 2; i++) {
@@ -158,7 +158,7 @@ public class DrawDiagram  extends MatrixView {
             Bitmap bitmap = Bitmap.createBitmap((int) getCellWidth(), (int) getCellHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), highlightPaint2);
+            canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), highlightCellPaint);
             canvas.drawRect(0, 0, (int) getCellWidth(), (int) getCellHeight(), strokePaint);
 
             // Centred using the measured text bounds; -bounds.top moves the baseline down so the
@@ -179,12 +179,12 @@ public class DrawDiagram  extends MatrixView {
         HintCell c = getCell(pos);
         // Only directional cells are cleared, but the view is redrawn either way.
         if ((c != null) && (c.isDirectional())) {
-            c.setSelected(false);
+            c.setTaken(false);
         }
         invalidate();
     }
 
-    void clearSelection2() {
+    void clearSelectedLines() {
         selectedColumn = -1;
         selectedRow = -1;
         invalidate();
@@ -251,13 +251,13 @@ public class DrawDiagram  extends MatrixView {
         super.initPaints();
 
         // the fill for hint cells
-        takenPaint = new Paint();
-        takenPaint.setColor(resolveColor(ColorRes.hint_cell));
+        hintCellPaint = new Paint();
+        hintCellPaint.setColor(resolveColor(ColorRes.hint_cell));
 
         // the fill for the selected hint and the selected row and column
-        highlightPaint2 = new Paint();
-        highlightPaint2.setColor(resolveColor(ColorRes.highlight_cell));
-        highlightPaint2.setStyle(Paint.Style.FILL);
+        highlightCellPaint = new Paint();
+        highlightCellPaint.setColor(resolveColor(ColorRes.highlight_cell));
+        highlightCellPaint.setStyle(Paint.Style.FILL);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -265,8 +265,8 @@ public class DrawDiagram  extends MatrixView {
         strokePaint.setColor(ContextCompat.getColor(getContext(), ColorRes.cell_stroke));
         strokePaint.setAntiAlias(true);
 
-        linePaint2 = new Paint();
-        linePaint2.setColor(resolveColor(ColorRes.cell_background));
+        cellBackgroundPaint = new Paint();
+        cellBackgroundPaint.setColor(resolveColor(ColorRes.cell_background));
 
     }
 
@@ -279,7 +279,7 @@ public class DrawDiagram  extends MatrixView {
         // Indexed [row][column], so y comes first.
         HintCell c = ((HintCell[][]) cellData)[pos.getY()][pos.getX()];
         if ((c != null) && (c.isDirectional())) {
-            c.setSelected(true);
+            c.setTaken(true);
             // Redraws only when a directional cell was marked.
             invalidate();
         }
@@ -303,7 +303,7 @@ public class DrawDiagram  extends MatrixView {
      * The cell is selectable if it has not been taken
      */
     protected boolean isSelectable(HintCell cell) {
-        return !cell.isSelected();
+        return !cell.isTaken();
     }
 
 
@@ -322,16 +322,16 @@ public class DrawDiagram  extends MatrixView {
             // column, then the plain background; a hint cell in the selected row keeps the hint
             // fill.
             if ((hc == selectedHint) && (selectedHint != null)) {
-                paint = highlightPaint2;
+                paint = highlightCellPaint;
             }
             else if ((hc != null) && (hc.getType() != 0)) {
-                paint = takenPaint;
+                paint = hintCellPaint;
             }
             else if ((column == selectedColumn) || (row == selectedRow)) {
-                paint = highlightPaint2;
+                paint = highlightCellPaint;
             }
             else {
-                paint = linePaint2;
+                paint = cellBackgroundPaint;
             }
 
             if (paint != null) {
@@ -348,7 +348,7 @@ public class DrawDiagram  extends MatrixView {
                     cellWidth - (2 * padding), cellHeight - (2 * padding));
 
             // A taken cell is crossed out by a diagonal line drawn over its letter.
-            if (hc.isSelected()) {
+            if (hc.isTaken()) {
                 canvas.drawLine(left, top, left + cellWidth - 1, top + cellHeight - 1, strokePaint);
             }
         }

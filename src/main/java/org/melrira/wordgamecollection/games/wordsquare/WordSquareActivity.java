@@ -83,7 +83,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
         ((DrawDiagram) matrixView).setEnableEvents(true);
         inputLocks.showOnly(1);
-        updateHintButton();
+        updateCheckButton();
         showHelpOnce(
                 StringRes.wordSquareIntroTitle,
                 StringRes.wordSquareIntroText
@@ -91,7 +91,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     }
 
     private void showWinDialog() {
-        setInputLocked(true);
+        endGame(true);
 
         Dialogs.showMessage(
                 this,
@@ -116,7 +116,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     protected void revealSolution() {
         // Ends play through the same path as a win, but passes false, then writes the solution
         // words into the diagram.
-        setInputLocked(false);
+        endGame(false);
         showWordList();
     }
 
@@ -140,7 +140,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             ((DrawDiagram) matrixView).setIsTaken(coordinate);
             ((WordSquareGame) model).placeLetter(hint.getWordPosition(), hint.getWordNo(), coordinate);
 
-            updateHintButton();
+            updateCheckButton();
             return true;
         }
 
@@ -178,7 +178,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                     targetCell.getY() - 2
             );
 
-            updateHintButton();
+            updateCheckButton();
         }
     }
 
@@ -187,7 +187,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         selectedHint = null;
 
         ((DrawDiagram) matrixView).setSelectedHint(null);
-        ((DrawDiagram) matrixView).clearSelection2();
+        ((DrawDiagram) matrixView).clearSelectedLines();
     }
 
     private void showWordList() {
@@ -219,18 +219,18 @@ public class WordSquareActivity extends MatrixGameActivity {
 
     }
 
-    private void setInputLocked(boolean locked) {
+    private void endGame(boolean won) {
         // Switches to the end-of-game buttons and stops taps on the diagram before handing over to
         // finishGame.
         inputLocks.showOnly(2);
         ((DrawDiagram) matrixView).setEnableEvents(false);
-        finishGame(locked);
+        finishGame(won);
     }
 
     /**
      * Enables the check button only once every hint letter has been placed.
      */
-    private void updateHintButton() {
+    private void updateCheckButton() {
         ((WordSquareBinding) binding).footerInclude.checkButton.setEnabled(((WordSquareGame) model).isComplete());
     }
 
@@ -250,7 +250,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
         hintButton = ((WordSquareBinding) binding).footerInclude.hintButton;
         // Play controls go to group 1 and end-of-game controls to group 2, matching the showOnly
-        // calls in setupGame, onGameReady and setInputLocked.
+        // calls in setupGame, onGameReady and endGame.
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.hintButton);
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.checkButton);
         inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
@@ -345,7 +345,7 @@ public class WordSquareActivity extends MatrixGameActivity {
             );
         }
 
-        updateHintButton();
+        updateCheckButton();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
                 ((DrawDiagram) matrixView).clearTaken(targetCell);
                 clearSelection();
-                updateHintButton();
+                updateCheckButton();
                 saveGame();
             } else {
                 selectedCell = targetCell;
@@ -432,7 +432,7 @@ public class WordSquareActivity extends MatrixGameActivity {
                         saveGame();
                     }
 
-                    updateHintButton();
+                    updateCheckButton();
                 }
             }
         } else {
