@@ -195,15 +195,15 @@ public class CryptoActivity extends MatrixGameActivity {
 
     /**
      * Disables cell events and tile input, and swaps the in-game controls (group 1) for the
-     * after-game ones (group 2). finishGame is true on a win and false when the solution is
+     * after-game ones (group 2). won is true on a win and false when the solution is
      * revealed.
      */
     private void
-    lockBoard(boolean finishGame) {
+    lockBoard(boolean won) {
         ((DrawDiagram)matrixView).setEnableEvents(false);
         visibility.showOnly(2);
         tiles.setInputEnabled(false);
-        finishGame(finishGame);
+        finishGame(won);
     }
 
     @Override

@@ -68,15 +68,15 @@ class MemoryBoardView extends ViewHelper {
     }
 
     /**
-     * The view tag is read as the card index. The background follows the revealed flag as it
+     * The view tag is read as the card index. The background follows the picked flag as it
      * toggles.
      */
     private void onCardClicked(View view) {
         if (flipEnabled && puzzle != null) {
             int index = (Integer) view.getTag();
-            boolean rev = puzzle.isRevealed(index);
-            view.setBackgroundResource(rev ? 0 : CellDrawableIds.selected_card_background);
-            puzzle.setRevealed(index, !rev);
+            boolean picked = puzzle.isPicked(index);
+            view.setBackgroundResource(picked ? 0 : CellDrawableIds.selected_card_background);
+            puzzle.setPicked(index, !picked);
         }
     }
 

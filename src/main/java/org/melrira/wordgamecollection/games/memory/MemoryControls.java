@@ -23,29 +23,29 @@ import app.binding.MemoryChoiceItemBinding;
  */
 class MemoryControls extends ViewHelper {
     private final TextView messageText;
-    private final ViewGroup letterContainer;
+    private final ViewGroup choiceContainer;
     private final VisibilityGroup buttonGroup = new VisibilityGroup();
     private final VisibilityGroup actionGroup = new VisibilityGroup();
     /**
-     * defaultColor marks the replaced word once the round locks; highlightColor marks a wrong tap.
+     * correctColor marks the replaced word once the round locks; wrongColor marks a wrong tap.
      */
-    private final int defaultColor;
-    private final int highlightColor;
+    private final int correctColor;
+    private final int wrongColor;
     private MemoryPuzzle puzzle;
     private boolean enabled = true;
     private View promptView;
 
     MemoryControls(LinearLayout panel, Context context) {
         super(panel, context);
-        letterContainer = (ViewGroup) findView(IdResources.choice_container);
+        choiceContainer = (ViewGroup) findView(IdResources.choice_container);
         buttonGroup.add(1, findView(IdResources.choice_success));
         buttonGroup.add(2, findView(IdResources.choice_message));
         buttonGroup.hideAll();
         actionGroup.add(1, findView(IdResources.choice_give_up));
         actionGroup.add(2, findView(IdResources.choice_next_game));
         messageText = (TextView) findView(IdResources.choice_message);
-        defaultColor = getColor(ColorRes.correct_choice);
-        highlightColor = getColor(ColorRes.wrong_choice);
+        correctColor = getColor(ColorRes.correct_choice);
+        wrongColor = getColor(ColorRes.wrong_choice);
     }
 
     /**
@@ -58,18 +58,18 @@ class MemoryControls extends ViewHelper {
         }
     }
 
-    private void rebuildLetterButtons() {
-        letterContainer.removeAllViews();
+    private void rebuildChoiceButtons() {
+        choiceContainer.removeAllViews();
         LayoutInflater inflater = getInflater();
         // Counts down to 0 at the target index. Example: a target of 2 replaces the third word.
         int remaining = puzzle.getTargetIndex();
         // Cleared so lockSelection never recolors a view from an earlier round.
         promptView = null;
-        android.view.View.OnClickListener click = this::onLetterClicked;
+        android.view.View.OnClickListener click = this::onChoiceClicked;
         android.view.View.OnClickListener promptClick = this::onPromptClicked;
         for (String word : puzzle.getAnswerWords()) {
             android.view.View.OnClickListener listener = click;
-            MemoryChoiceItemBinding itemBinding = MemoryChoiceItemBinding.inflate(inflater, letterContainer, true);
+            MemoryChoiceItemBinding itemBinding = MemoryChoiceItemBinding.inflate(inflater, choiceContainer, true);
             String drawnText = word;
 
             // The word at the target index is replaced by the new word.
@@ -87,9 +87,9 @@ class MemoryControls extends ViewHelper {
     /**
      * Any word other than the replaced one is a wrong choice. The message names the prompt.
      */
-    private void onLetterClicked(View acceptView) {
+    private void onChoiceClicked(View acceptView) {
         if (enabled) {
-            acceptView.setBackgroundColor(highlightColor);
+            acceptView.setBackgroundColor(wrongColor);
             messageText.setText(getString(StringRes.memory_wrong_choice, puzzle.getPrompt()));
             buttonGroup.showOnly(2);
             lockSelection();
@@ -107,7 +107,7 @@ class MemoryControls extends ViewHelper {
         enabled = false;
         actionGroup.showOnly(2);
         if (promptView != null) {
-            promptView.setBackgroundColor(defaultColor);
+            promptView.setBackgroundColor(correctColor);
         }
     }
 
@@ -127,7 +127,7 @@ class MemoryControls extends ViewHelper {
         enabled = true;
         buttonGroup.hideAll();
         actionGroup.showOnly(1);
-        rebuildLetterButtons();
+        rebuildChoiceButtons();
     }
 
     void setPuzzle(MemoryPuzzle puzzle) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * In mode 0 one answer index is chosen as the target, to be shown replaced by the prompt. In mode
- * 1 the cards are shuffled and revealed tracks the player's picks. Nothing is written to or read
+ * 1 the cards are shuffled and picked tracks the player's picks. Nothing is written to or read
  * from JSON.
  */
 class MemoryPuzzle extends GameModel {
@@ -16,7 +16,7 @@ class MemoryPuzzle extends GameModel {
     private int mode;
     private String[] cards;
     private int targetIndex;
-    private boolean[] revealed;
+    private boolean[] picked;
 
     MemoryPuzzle(int mode, String prompt, String[] answerWords, String[] cards) {
         this.prompt = prompt;
@@ -27,17 +27,17 @@ class MemoryPuzzle extends GameModel {
     }
 
     /**
-     * Leaves every field unset: mode 0, null arrays and no revealed flags.
+     * Leaves every field unset: mode 0, null arrays and no picked flags.
      */
     MemoryPuzzle() {
     }
 
     /**
-     * revealed is only allocated here, so isRevealed, setRevealed and buildScore need mode 1. Each
+     * picked is only allocated here, so isPicked, setPicked and buildScore need mode 1. Each
      * slot swaps with any index, itself included.
      */
     private void shuffleCards() {
-        revealed = new boolean[cards.length];
+        picked = new boolean[cards.length];
         for (int i = 0; i < cards.length; i++) {
             int r = random.nextInt(cards.length);
             String temp = cards[i];
@@ -69,19 +69,19 @@ class MemoryPuzzle extends GameModel {
     }
 
     /**
-     * Every card falls into at most one count. A non-answer left unrevealed counts nowhere.
+     * Every card falls into at most one count. A non-answer left unpicked counts nowhere.
      */
     MemoryScore buildScore() {
         MemoryScore score = new MemoryScore();
         for (int i = 0; i < cards.length; i++) {
             String word = cards[i];
             if (isAnswer(word)) {
-                if (revealed[i]) {
+                if (picked[i]) {
                     score.incrementCorrect();
                 } else {
                     score.incrementMissed();
                 }
-            } else if (revealed[i]) {
+            } else if (picked[i]) {
                 score.incrementWrong();
             }
         }
@@ -120,11 +120,11 @@ class MemoryPuzzle extends GameModel {
         return false;
     }
 
-    boolean isRevealed(int index) {
-        return revealed[index];
+    boolean isPicked(int index) {
+        return picked[index];
     }
 
-    void setRevealed(int index, boolean isRevealed) {
-        revealed[index] = isRevealed;
+    void setPicked(int index, boolean isPicked) {
+        picked[index] = isPicked;
     }
 }

@@ -27,13 +27,13 @@ private String[] words;
  * Positions past the end of a count as mismatches and extra characters are ignored: "ab" against
  * "ant" gives 2.
  */
-private int countMismatches( String a )
+private int countMismatches( String text )
 	{
 	int mismatches=0;
 	for(int i=0;i<missingText.length();++i)
 		{
-		if(i>=a.length()) mismatches++;
-		else if(a.charAt(i)!=missingText.charAt(i)) mismatches++;
+		if(i>=text.length()) mismatches++;
+		else if(text.charAt(i)!=missingText.charAt(i)) mismatches++;
 		}
 	return mismatches;
 	}
@@ -41,22 +41,22 @@ private int countMismatches( String a )
 /**
  * Returns the position of the index-th mismatch, counting from 0, or -1 when there are fewer.
  */
-private int findMismatchIndex(String a,int index)
+private int findMismatchIndex(String text,int index)
 	{
 	for(int i=0;i<missingText.length();++i)
 		{
-		if(i>=a.length()) index--;
-		else if(a.charAt(i)!=missingText.charAt(i)) index--;
+		if(i>=text.length()) index--;
+		else if(text.charAt(i)!=missingText.charAt(i)) index--;
 		if(index<0)return i;
 		}
 	return -1;
 	}
 int hintIndex( String currentText)
 	{
-	int mm=countMismatches(currentText);
-	if(mm<=0)return -1;
+	int mismatches=countMismatches(currentText);
+	if(mismatches<=0)return -1;
 	// Picks one of the mismatches with equal chance.
-	return findMismatchIndex( currentText, random.nextInt(mm));
+	return findMismatchIndex( currentText, random.nextInt(mismatches));
 	}
 	String getMissingText() {return missingText;}
 	String[] getWords() {return words;}

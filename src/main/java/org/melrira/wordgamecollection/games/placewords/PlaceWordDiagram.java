@@ -9,8 +9,6 @@ import game.Position;
 import org.melrira.wordgamecollection.tools.matrix.LetterPoint;
 import org.melrira.wordgamecollection.tools.matrix.MatrixView;
 
-import java.lang.reflect.Array;
-
 public class PlaceWordDiagram extends MatrixView
 {
 
@@ -37,9 +35,9 @@ private void markVertical(int x,int y,int l)
 	}
 
 @Override
-protected void drawCell(Canvas canvas, float x, float y, int col, int row, float cw, float ch, Object value, boolean into)
+protected void drawCell(Canvas canvas, float x, float y, int col, int row, float cw, float ch, Object value, boolean selected)
 	{
-	drawCellState(canvas, x, y, col, row, cw, ch, (CellState) value, into);
+	drawCellState(canvas, x, y, col, row, cw, ch, (CellState) value, selected);
 	}
 
 	@Override
@@ -84,19 +82,19 @@ void setGuessed(LetterCell[][] lg)
 	invalidate();
 	}
 
-protected void drawCellState(Canvas canvas, float x, float y, int col, int row, float cw, float ch, CellState cell, boolean into)
+protected void drawCellState(Canvas canvas, float x, float y, int col, int row, float cw, float ch, CellState cell, boolean selected)
 {
 	if(cell != null)
 		{
 		if(cell.marked)
 			{
 			// Marked cells are drawn short by half the line width at the bottom.
-			float lw2=getLineWidth()/2f;
-			canvas.drawRect(x, y, x + cw -1, y + ch-(lw2), cellPaint);
+			float halfLineWidth=getLineWidth()/2f;
+			canvas.drawRect(x, y, x + cw -1, y + ch-(halfLineWidth), cellPaint);
 			}
 		else
 			{
-		if(into) canvas.drawRect(x, y, x + cw -1, y + ch, accentPaint);
+		if(selected) canvas.drawRect(x, y, x + cw -1, y + ch, accentPaint);
 		// '\0' means the cell has no letter.
 		if(cell.letter !=Character.MIN_VALUE)
 			{
@@ -124,7 +122,7 @@ protected void drawCellState(Canvas canvas, float x, float y, int col, int row, 
 			char[][] sol=puzzle.getSolution();
 		int rows=sol.length;
 		int cols=rows>0 ? sol[0].length : 0;
-		CellState[][] css=(CellState[][])Array.newInstance(CellState.class, rows,cols);
+		CellState[][] css=new CellState[rows][cols];
 		for(int r=0;r<rows;++r)	
 			{
 			char[] cc=sol[r];

@@ -170,10 +170,10 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
 
     /** Traegt das Teil im Modell ein und zeigt es im Raster an. */
-    private void updatePlacement(PartPosition positon, WordPart part)
+    private void updatePlacement(PartPosition position, WordPart part)
     {
-        ((WordMessState) model).setCell(positon, part);
-        trayView.setCell(positon, part);
+        ((WordMessState) model).setCell(position, part);
+        trayView.setCell(position, part);
     }
 
     /** Factory-Methode fuer die spielspezifische {@link WordMessState}. */

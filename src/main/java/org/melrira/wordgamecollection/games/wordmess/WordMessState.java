@@ -128,12 +128,12 @@ class WordMessState extends GameModel
     // --------------------------------------------------------------------
 
     @Override
-    public void readState(JSONObject dataO) throws GameException, JSONException
+    public void readState(JSONObject json) throws GameException, JSONException
     {
         // Order matters: parts are checked against words, and the grid refers to parts by index.
-        loadWords(dataO);
-        loadParts(dataO);
-        loadGuessed(dataO);
+        loadWords(json);
+        loadParts(json);
+        loadGuessed(json);
     }
 
     @Override
@@ -150,11 +150,11 @@ class WordMessState extends GameModel
         // Each slot is written as its part's partNum, which equals the part's index in parts, or
         // as -1 when it is empty.
         JSONArray array = new JSONArray();
-        for(WordPart[] p1:this.grid)
+        for(WordPart[] row:this.grid)
         {
             JSONArray line = new JSONArray();
             array.put(line);
-            for (WordPart p:p1)
+            for (WordPart p:row)
             {
                 if(p == null)
                 {
@@ -255,10 +255,10 @@ class WordMessState extends GameModel
             return null;
         String[] parts = new String[this.words.length];
         int i = 0;
-        for(WordPart[] p1:this.grid)
+        for(WordPart[] row:this.grid)
         {
             StringBuilder sb = new StringBuilder();
-            for (WordPart p:p1)
+            for (WordPart p:row)
             {
                 // Appends in slot order, so a row spells whatever parts lie in it, not necessarily
                 // its intended word.
@@ -291,29 +291,29 @@ class WordMessState extends GameModel
      * Teilt ein Wort in Bruecken zu je drei Buchstaben auf; ist die Laenge
      * nicht durch drei teilbar, nimmt ein zufaellig gewaehltes Teil den Rest auf.
      */
-    private void splitWord(LinkedList<WordPart> tmp,String oneS,int no)
+    private void splitWord(LinkedList<WordPart> tmp,String word,int wordNo)
     {
         // Example: 8 letters give 2 full pieces and a remainder of 2, so 3 pieces, with the
         // 2-letter piece at a random index from 0 to 2. Lengths divisible by three get no short
         // piece.
-        int parts = oneS.length()/3;
-        int restd = oneS.length()%3;
-        int posInterpart = -1;
-        if(restd>0)
+        int parts = word.length()/3;
+        int remainder = word.length()%3;
+        int shortPieceIndex = -1;
+        if(remainder>0)
         {
-            posInterpart = random.nextInt(parts+1);
+            shortPieceIndex = random.nextInt(parts+1);
             parts = parts+1;
         }
         // The row length equals this word's piece count, so rows may differ in length.
-        this.grid[no] = new WordPart[parts];
+        this.grid[wordNo] = new WordPart[parts];
         int j = 0;
         for(int i=0;i<parts;i++)
         {
             int len = 3;
-            if(i == posInterpart)
-                len = restd;
+            if(i == shortPieceIndex)
+                len = remainder;
             // Each piece keeps its correct slot as (word index, piece index).
-            tmp.add(new WordPart(oneS.substring(j,j+len),new PartPosition(no,i)));
+            tmp.add(new WordPart(word.substring(j,j+len),new PartPosition(wordNo,i)));
 
             j+= len;
         }

@@ -38,7 +38,7 @@ public class WordSquareActivity extends MatrixGameActivity {
      * Group 1 holds the hint, check and solve buttons shown during play. Group 2 holds the
      * new-game and start buttons shown once play has ended.
      */
-    private final VisibilityGroup inputLocks = new VisibilityGroup();
+    private final VisibilityGroup buttonGroup = new VisibilityGroup();
 
     @Override
     protected WordSquareBinding inflateBinding(LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         }
 
         ((DrawDiagram) matrixView).setEnableEvents(true);
-        inputLocks.showOnly(1);
+        buttonGroup.showOnly(1);
         updateCheckButton();
         showHelpOnce(
                 StringRes.wordSquareIntroTitle,
@@ -222,7 +222,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     private void endGame(boolean won) {
         // Switches to the end-of-game buttons and stops taps on the diagram before handing over to
         // finishGame.
-        inputLocks.showOnly(2);
+        buttonGroup.showOnly(2);
         ((DrawDiagram) matrixView).setEnableEvents(false);
         finishGame(won);
     }
@@ -251,11 +251,11 @@ public class WordSquareActivity extends MatrixGameActivity {
         hintButton = ((WordSquareBinding) binding).footerInclude.hintButton;
         // Play controls go to group 1 and end-of-game controls to group 2, matching the showOnly
         // calls in setupGame, onGameReady and endGame.
-        inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.hintButton);
-        inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.checkButton);
-        inputLocks.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
-        inputLocks.add(2, ((WordSquareBinding) binding).footerInclude.newGameButton);
-        inputLocks.add(2, ((WordSquareBinding) binding).headerInclude.startButton);
+        buttonGroup.add(1, ((WordSquareBinding) binding).footerInclude.hintButton);
+        buttonGroup.add(1, ((WordSquareBinding) binding).footerInclude.checkButton);
+        buttonGroup.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
+        buttonGroup.add(2, ((WordSquareBinding) binding).footerInclude.newGameButton);
+        buttonGroup.add(2, ((WordSquareBinding) binding).headerInclude.startButton);
         populateSpinner(((WordSquareBinding) binding).headerInclude, ResIds.wordSquareLevels);
         ((WordSquareBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
         // Moves the level spinner to the stored level.
@@ -333,7 +333,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
     @Override
     protected void onGameReady() {
-        inputLocks.showOnly(1);
+        buttonGroup.showOnly(1);
         ((DrawDiagram) matrixView).setEnableEvents(true);
 
         // The diagram gets the grids only when a model exists. Buttons and events are set up

@@ -288,7 +288,7 @@ public class MemoryGameTest {
         String[] shuffled = all.getCards().clone();
         Arrays.sort(shuffled);
         assertArrayEquals(cards, shuffled);
-        for (int i = 0; i < cards.length; i++) assertFalse(all.isRevealed(i));
+        for (int i = 0; i < cards.length; i++) assertFalse(all.isPicked(i));
         assertTrue(all.isAnswer("forest"));
         assertFalse(all.isAnswer("harbor"));
     }
@@ -300,7 +300,7 @@ public class MemoryGameTest {
         String[] cards = all.getCards();
         for (int i = 0; i < cards.length; i++) {
             if (cards[i].equals("anchor") || cards[i].equals("bottle") || cards[i].equals("candle") || cards[i].equals("harbor")) {
-                all.setRevealed(i, true);
+                all.setPicked(i, true);
             }
         }
         MemoryScore score = all.buildScore();
