@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.missing.MissingActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * Main-screen entry of the missing-part game: its icon, title and description, and the activity
@@ -24,7 +24,7 @@ public class CrosswordGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.missingIcon;
+        return DrawableRes.missingIcon;
     }
 
     @Override

@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.crypto.CryptoActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * The main screen's entry for the cryptogram: its name, icon and description, and the activity
@@ -24,7 +24,7 @@ public class CryptoGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.cryptoIcon;
+        return DrawableRes.cryptoIcon;
     }
 
     @Override

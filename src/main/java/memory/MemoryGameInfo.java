@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.memory.MemoryActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * The main-screen entry of the memory game: its name, icon and description, and its activity.
@@ -23,7 +23,7 @@ public class MemoryGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.memoryIcon;
+        return DrawableRes.memoryIcon;
     }
 
     @Override

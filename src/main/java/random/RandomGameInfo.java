@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.guessword.GuessWordActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * The main-screen entry of Guess Word, the game of the word in random letters.
@@ -23,7 +23,7 @@ public class RandomGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.guessWordIcon;
+        return DrawableRes.guessWordIcon;
     }
 
     @Override

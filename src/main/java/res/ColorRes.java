@@ -20,10 +20,10 @@ public final class ColorRes {
     public static final int correct_choice = R.color.memory_correct_choice;
     public static final int wrong_choice = R.color.memory_wrong_choice;
     public static final int starterTileText = R.color.sliderStarterText;
-    public static final int window_background = R.color.cryptoGridBackground;
-    public static final int primary_dark_text = R.color.cryptoNumberText;
+    public static final int cryptoGridBackground = R.color.cryptoGridBackground;
+    public static final int cryptoNumberText = R.color.cryptoNumberText;
     public static final int diagramBackground = R.color.placeWordsDiagramBackground;
-    public static final int o = R.color.placeWordsSelected;
+    public static final int placeWordsSelected = R.color.placeWordsSelected;
     public static final int primaryColor = R.color.primary;
     public static final int horizontalLine = R.color.wordSearchHorizontal;
     public static final int verticalLine = R.color.wordSearchVertical;

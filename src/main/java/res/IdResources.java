@@ -68,7 +68,7 @@ public final class IdResources {
     public static final int tableTitle = R.id.tableTitle;
     public static final int listContent = R.id.listContent;
     public static final int solvedText = R.id.solvedText;
-    public static final int dificulty = R.id.menuSize;
+    public static final int menuSize = R.id.menuSize;
     public static final int tileContainer = R.id.tileContainer;
     public static final int space = R.id.cryptoSpace;
     public static final int sizeSpinner = R.id.sizeSpinner;
@@ -88,6 +88,6 @@ public final class IdResources {
     public static final int gestureOverlay = R.id.gestureOverlay;
     public static final int diagramScroll = R.id.diagramScroll;
     public static final int hintCounter = R.id.hintCounter;
-    public static final int matrixText = R.id.snakeSolution;
+    public static final int snakeSolution = R.id.snakeSolution;
     public static final int matrixGrid = R.id.matrixLayout;
 }

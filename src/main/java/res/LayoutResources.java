@@ -4,9 +4,17 @@ import app.R;
 
 /** Layout resources by the names the code uses. */
 public final class LayoutResources {
+    public static final int wordRow = R.layout.word_mess_row;
+    public static final int help_page = R.layout.help_page;
+    public static final int list_item = R.layout.list_item;
+    public static final int memory_word_item = R.layout.memory_word_item;
+    public static final int memory_card_item = R.layout.memory_card_item;
+    public static final int cell_view = R.layout.cell_view;
+    public static final int placeWordsHeading = R.layout.place_words_heading;
+    public static final int placeWordsWord = R.layout.place_words_word;
+    public static final int word_list_item = R.layout.word_search_item;
     public static final int button_text = R.layout.button_text;
     public static final int radio_group = R.layout.radio_group;
-    public static final int cell_view = R.layout.cell_view;
     public static final int check_box = R.layout.check_box;
     public static final int choice_dialog = R.layout.choice_dialog;
     public static final int help_dialog = R.layout.help_dialog;

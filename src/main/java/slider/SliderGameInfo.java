@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.slider.SliderActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * The main-screen entry of the slider game: its name, icon and description, and the activity it
@@ -24,7 +24,7 @@ public class SliderGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.sliderIcon;
+        return DrawableRes.sliderIcon;
     }
 
     @Override

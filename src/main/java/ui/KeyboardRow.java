@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import org.melrira.wordgamecollection.tools.views.Keyboard;
 
-import res.CellDrawableIds;
 import res.ColorRes;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * 行布局
@@ -56,7 +56,7 @@ public class KeyboardRow extends TableRow {
 		cell.setImageDrawable(backImg);
 		cell.setTag(code);
 		cell.setOnClickListener(createClickListener());
-		cell.setBackgroundResource(CellDrawableIds.key_background);
+		cell.setBackgroundResource(DrawableRes.key_background);
 		// description is placed into the key_description format string for accessibility.
 		cell.setContentDescription(getContext().getString(StringRes.key_description,description));
 		LayoutParams layoutParams = new LayoutParams();
@@ -88,7 +88,7 @@ public class KeyboardRow extends TableRow {
 			TextView cell = new TextView(getContext());
 			String description = String.valueOf(ch);
 			cell.setText(description);
-			cell.setBackgroundResource(CellDrawableIds.key_background);
+			cell.setBackgroundResource(DrawableRes.key_background);
 			cell.setGravity(Gravity.CENTER);
 			cell.setPaddingRelative(5,5,5,5);
 			cell.setTextColor(ContextCompat.getColor(getContext(), ColorRes.key_text));

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import res.ColorRes2;
 import res.IdResources;
+import res.LayoutResources;
 
 /**
  * 列表项管理,子类只需要重要置标题和图标。并响应点击事件。
@@ -35,7 +35,7 @@ public abstract class ListItem {
     }
 
     protected int getLayoutId() {
-        return ColorRes2.list_item;
+        return LayoutResources.list_item;
     }
 
     public boolean isEnabled() {

@@ -4,8 +4,8 @@ import config.GameEntry;
 
 import org.melrira.wordgamecollection.games.wordmess.WordMessActivity;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * Main-screen entry of Word Mess: its name, icon and description, and the activity that runs it.
@@ -23,7 +23,7 @@ public class WordMessGameInfo extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.wordmess_icon;
+        return DrawableRes.wordmess_icon;
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class MatrixTextBinding implements ViewBinding {
             // missing frame is never reported.
             id = IdResources.frame;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-            id = IdResources.matrixText;
+            id = IdResources.snakeSolution;
             // The title is found under the matrixText id.
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {

@@ -2,8 +2,8 @@ package org.melrira.wordgamecollection.main;
 
 import config.GameEntry;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * getActivityClass returns null, so launchGame starts no activity for this entry.
@@ -17,6 +17,6 @@ class ExtraEntry extends GameEntry {
 	@Override
 	protected int getTitleRes()       { return StringRes.extraTitle; }
 	@Override public int getDescriptionRes()  { return StringRes.extraDescription; }
-	@Override protected int getIconRes()                    { return CellDrawableIds.extraIcon; }
+	@Override protected int getIconRes()                    { return DrawableRes.extraIcon; }
 	@Override public Class getActivityClass()     { return null; }
 }

@@ -32,8 +32,8 @@ import org.melrira.wordgamecollection.tools.activities.CreditsActivity;
 import random.RandomGameInfo;
 import res.ColorRes;
 import res.IdResources;
-import res.IntegerRes;
 import res.StringRes;
+import res.MenuRes;
 import settings.ThemeDialogFragment;
 import slider.SliderGameInfo;
 import sliding.SlidingGameInfo;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.mainMenu;
+        return MenuRes.mainMenu;
     }
 
     @Override

@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.main;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /** Hauptmenü Konfiguration. */
 class MainConfig extends ConfigBase {
@@ -14,13 +14,13 @@ class MainConfig extends ConfigBase {
 	 */
 	MainConfig() {
 		imageIds  = new int[] {
-			CellDrawableIds.themeSystem, CellDrawableIds.themeLight,
-			CellDrawableIds.themeDark,   CellDrawableIds.themeBlack
+			DrawableRes.helpGames, DrawableRes.helpLanguage,
+			DrawableRes.helpRandom,   DrawableRes.helpSettings
 			};
 		textIds = new int[] {
-                StringRes.themeLabel0, StringRes.themeLabel1, StringRes.themeLabel2,
-			StringRes.themeLabel3, StringRes.themeLabel4
+                StringRes.mainHelp0, StringRes.mainHelp1, StringRes.mainHelp2,
+			StringRes.mainHelp3, StringRes.mainHelp4
 			};
-		layoutId = ColorRes2.defaultThemeValue;
+		layoutId = LayoutResources.help_page;
 	}
 }

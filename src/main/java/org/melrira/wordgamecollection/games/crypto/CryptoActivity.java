@@ -21,9 +21,9 @@ import res.ArrayRes;
 import res.BooleanRes;
 import res.ColorRes;
 import res.IdResources;
-import res.IntegerRes;
 import res.PluralRes;
 import res.StringRes;
+import res.MenuRes;
 
 import ui.Dialogs;
 import ui.VisibilityGroup;
@@ -307,7 +307,7 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.cryptogram_menu;
+        return MenuRes.cryptogram_menu;
     }
 
     @Override
@@ -358,8 +358,8 @@ public class CryptoActivity extends MatrixGameActivity {
         tiles = new CryptoTileGrid(this, ((ActivityCryptoBinding) binding).tileContainer, getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2);
         tiles.setListener(letter ->confirmClearLetter(letter));
 
-        if (getResources().getBoolean(BooleanRes.has_rules)) {
-            ((ActivityCryptoBinding) binding).mainLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.window_background));
+        if (getResources().getBoolean(BooleanRes.cryptoGridBacked)) {
+            ((ActivityCryptoBinding) binding).mainLayout.setBackgroundColor(ContextCompat.getColor(this, ColorRes.cryptoGridBackground));
         }
 
         bindButtons(((ActivityCryptoBinding) binding).buttonBar);
@@ -388,7 +388,7 @@ public class CryptoActivity extends MatrixGameActivity {
         int n= ((CryptoBoard) model).countMisplaced();
         Dialogs.showMessageWithButton(this,
                 StringRes.title_game_check,
-                getResources().getQuantityString(PluralRes.crytogram_mistakes, n, n),
+                getResources().getQuantityString(PluralRes.cryptogram_mistakes, n, n),
                 StringRes.button_ok, null);
 
     }
@@ -420,7 +420,7 @@ public class CryptoActivity extends MatrixGameActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId()==IdResources.dificulty){
+        if(item.getItemId()==IdResources.menuSize){
            startActivityForResult(new Intent(this, CryptoSize.class),200);
             return true;
         }

@@ -1,9 +1,9 @@
 package org.melrira.wordgamecollection.games.crypto;
 
 import game.ConfigBase;
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Help pages: the four images and four texts are paired by index.
@@ -11,13 +11,13 @@ import res.StringRes;
 class CryptoSettings extends ConfigBase{
 	CryptoSettings()
 	{
-		imageIds = new int[] { CellDrawableIds.cryptoHelpImage1,
-				CellDrawableIds.cryptoHelpImage2, CellDrawableIds.cryptoHelpImage3,
-				CellDrawableIds.cryptoHelpImage4 };
+		imageIds = new int[] { DrawableRes.cryptoHelpImage1,
+				DrawableRes.cryptoHelpImage2, DrawableRes.cryptoHelpImage3,
+				DrawableRes.cryptoHelpImage4 };
 		textIds = new int[] { StringRes.cryptoHelpText1,
 				StringRes.cryptoHelpText2, StringRes.cryptoHelpText3,
 				StringRes.cryptoHelpText4 };
-		layoutId = ColorRes2.cryptoHelp;
+		layoutId = LayoutResources.help_page;
 	}
 
 }

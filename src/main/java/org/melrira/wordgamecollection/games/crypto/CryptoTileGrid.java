@@ -7,8 +7,8 @@ import android.view.View;
 import app.binding.TwoTextBinding;
 
 import org.melrira.wordgamecollection.tools.views.MatrixLayout;
+import res.DrawableRes;
 
-import res.CellDrawableIds;
 
 /**
  * One tile per letter. secondText shows the letter, firstText the number guessed for it, and the
@@ -59,12 +59,12 @@ class CryptoTileGrid {
 	}
 
 	private void updateTileColor(int tile) {
-		int cell = CellDrawableIds.tileEmpty;
+		int cell = DrawableRes.tileEmpty;
 		if (tiles[tile].firstText.getText().length() > 0) {
-			cell = this.selectedIndex == tile ? CellDrawableIds.tileFilledSelected
-					: CellDrawableIds.tileFilled;
+			cell = this.selectedIndex == tile ? DrawableRes.tileFilledSelected
+					: DrawableRes.tileFilled;
 		} else {
-			cell = selectedIndex == tile ? CellDrawableIds.tileEmptySelected : CellDrawableIds.tileEmpty;
+			cell = selectedIndex == tile ? DrawableRes.tileEmptySelected : DrawableRes.tileEmpty;
 		}
 		tiles[tile].getRoot().setBackgroundResource(cell);
 	}

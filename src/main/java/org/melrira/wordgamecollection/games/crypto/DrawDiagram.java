@@ -106,7 +106,7 @@ public class DrawDiagram   extends MatrixView {
         labelPaint.setTextSize(16.0f);
         labelPaint.setAntiAlias(true);
         labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        labelPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.primary_dark_text));
+        labelPaint.setColor(ContextCompat.getColor(getContext(), ColorRes.cryptoNumberText));
         Rect bounds = new Rect();
         // Measures two digits at size 16 to get the label height used for scaling.
         labelPaint.getTextBounds("99", 0, 2, bounds);

@@ -12,10 +12,10 @@ import game.ConfigBase;
 import game.GameProvider;
 
 import res.ArrayRes;
-import res.CellDrawableIds;
-import res.ColorRes2;
-import res.IntegerRes;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
+import res.MenuRes;
 
 import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
@@ -75,7 +75,7 @@ public class GuessWordActivity
 		layout.setGridSize(text.length(), 1);
 		for (int i = 0; i < text.length(); i++) {
 			TextView tv = (TextView) inflater.inflate(
-					ColorRes2.letterTile, layout, false);
+					LayoutResources.cell_view, layout, false);
 			tv.setTag(Integer.valueOf(i));
 			tv.setOnTouchListener(onTouch);
 			tv.setOnDragListener(onDrag);
@@ -230,8 +230,8 @@ public class GuessWordActivity
 			item.setVisibility(View.VISIBLE);
 			item.setText(word.substring(i, i + 1));
 			if (showSelection)
-				item.setBackgroundResource(this.selectedIndex == i ? CellDrawableIds.letterSelected
-						: CellDrawableIds.letterNormal);
+				item.setBackgroundResource(this.selectedIndex == i ? DrawableRes.letterSelected
+						: DrawableRes.letterNormal);
 			i++;
 		}
 	}
@@ -271,7 +271,7 @@ public class GuessWordActivity
 
 	@Override
 	protected int getDifficultyDialogTitle() {
-		return ArrayRes.difficultyLevels;
+		return ArrayRes.guessWordLevels;
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public class GuessWordActivity
 
 	@Override
 	protected int getMenuResId() {
-		return IntegerRes.guessWordMenu;
+		return MenuRes.guessWordMenu;
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public class GuessWordActivity
 		super.onAfterInflate();
 		this.hintButton = ((GuessWordBinding) this.binding).hintButton;
 		this.populateSpinner(((GuessWordBinding) this.binding).levelBar,
-				ArrayRes.difficultyLevels);
+				ArrayRes.guessWordLevels);
 		((GuessWordBinding) this.binding).levelBar.levelSpinner.setSelection(this.getDifficulty());
 		this.setControlsForState(0);
 		this.showSimpleHelp(StringRes.guessWordHelp);

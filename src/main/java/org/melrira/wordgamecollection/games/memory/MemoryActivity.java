@@ -16,9 +16,9 @@ import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
 
-import res.ColorRes2;
 import res.IdResources;
-import res.IntegerRes;
+import res.LayoutResources;
+import res.MenuRes;
 
 import app.binding.GameBoardBinding;
 
@@ -122,7 +122,7 @@ public class MemoryActivity extends UpdateGameActivity {
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.memory_menu;
+        return MenuRes.memory_menu;
     }
 
     public void onClickCheckAll(View v) {
@@ -202,7 +202,7 @@ public class MemoryActivity extends UpdateGameActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         for (String word : ((MemoryPuzzle) model).getAnswerWords()) {
-            View cardView = inflater.inflate(ColorRes2.memory_word_item, ((GameBoardBinding) binding).footer, false);
+            View cardView = inflater.inflate(LayoutResources.memory_word_item, ((GameBoardBinding) binding).footer, false);
             TextView cardText = cardView.findViewById(IdResources.word_text);
             cardText.setText(word);
             ((GameBoardBinding) binding).footer.addView(cardView);

@@ -10,10 +10,10 @@ import ui.ViewHelper;
 import ui.ViewUtils;
 import ui.VisibilityGroup;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.IdResources;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Card board for mode 1: the player toggles the cards believed to be answers, then checks them.
@@ -61,7 +61,7 @@ class MemoryBoardView extends ViewHelper {
                 String word = words[i];
                 if (puzzle.isAnswer(word)) {
                     TextView tv = cardViews[i].findViewById(IdResources.word_text);
-                    tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, CellDrawableIds.correct_mark, 0);
+                    tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.correct_mark, 0);
                 }
             }
         }
@@ -75,7 +75,7 @@ class MemoryBoardView extends ViewHelper {
         if (flipEnabled && puzzle != null) {
             int index = (Integer) view.getTag();
             boolean picked = puzzle.isPicked(index);
-            view.setBackgroundResource(picked ? 0 : CellDrawableIds.selected_card_background);
+            view.setBackgroundResource(picked ? 0 : DrawableRes.selected_card_background);
             puzzle.setPicked(index, !picked);
         }
     }
@@ -100,7 +100,7 @@ class MemoryBoardView extends ViewHelper {
             scoreText.setText("");
             String[] words = puzzle.getCards();
             cardViews = ViewUtils.inflateItems(getInflater(), words, cardContainer,
-                    ColorRes2.memory_card_item, IdResources.word_text, it -> onCardClicked(it));
+                    LayoutResources.memory_card_item, IdResources.word_text, it -> onCardClicked(it));
         }
     }
 

@@ -22,10 +22,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import res.ArrayRes;
-import res.CellDrawableIds;
 import res.IdResources;
-import res.IntegerRes;
 import res.StringRes;
+import res.DrawableRes;
+import res.MenuRes;
 
 import ui.Dialogs;
 import ui.VisibilityGroup;
@@ -182,7 +182,7 @@ protected void onAfterInflate()
 
 	visibility.add(2, binding.footerPanel.newGameButton);
 	visibility.add(2, binding.spinnerLayout.levelLabel);
-	populateSpinner(binding.spinnerLayout, ArrayRes.difficultyNames);
+	populateSpinner(binding.spinnerLayout, ArrayRes.missingLevels);
 	// The spinner starts at the difficulty stored in the session.
 	binding.spinnerLayout.levelSpinner.setSelection(BaseActivity.getSession().getMissingDifficulty());
 	binding.spinnerLayout.levelSpinner.setOnItemSelectedListener(new ItemSelectListener());
@@ -190,14 +190,14 @@ protected void onAfterInflate()
 	binding.keyboard.addRow("qwertyuiop");
 	binding.keyboard.addRow("asdfghjkl");
 	// The backspace key sends '\b' like a letter key.
-	binding.keyboard.addRow("zxcvbnm").addKey(CellDrawableIds.backspaceDrawable, '\b', getString(StringRes.deleteLabel));
+	binding.keyboard.addRow("zxcvbnm").addKey(DrawableRes.backspaceDrawable, '\b', getString(StringRes.deleteLabel));
 	binding.keyboard.setKeyPressEvent(l -> onKeyEntered(l));
 
 	bindButtons(binding.footerPanel);
 	}
 
 @Override
-	protected int getMenuResId() {return IntegerRes.missingMenu;}
+	protected int getMenuResId() {return MenuRes.missingMenu;}
 
 	/**
 	 * Only writes the chosen difficulty to the session; being static, it keeps no reference to the

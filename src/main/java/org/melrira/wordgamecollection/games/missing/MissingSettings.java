@@ -2,17 +2,17 @@ package org.melrira.wordgamecollection.games.missing;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 class MissingSettings extends ConfigBase
 {
 MissingSettings()
 	{
 	// Entries are indexed by difficulty: easy with light, hard with dark.
-	textIds = new int[]{StringRes.difficultyEasy, StringRes.difficultyHard};
-	imageIds = new int[] {CellDrawableIds.drawableLight, CellDrawableIds.drawableDark};
-	layoutId = ColorRes2.colorAccent;
+	textIds = new int[]{StringRes.missingHelpEasy, StringRes.missingHelpHard};
+	imageIds = new int[] {DrawableRes.missingHelpEasy, DrawableRes.missingHelpHard};
+	layoutId = LayoutResources.help_page;
 	}
 }

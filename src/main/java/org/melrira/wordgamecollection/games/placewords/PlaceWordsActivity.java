@@ -342,7 +342,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected int getDifficultyDialogTitle() {
-        return ArrayRes.difficultyTitle;
+        return ArrayRes.placeWordsLevels;
     }
 
     @Override
@@ -459,7 +459,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
 
     @Override
     protected int getMenuResId() {
-        return MenuRes.options_menu;
+        return MenuRes.placeWordsMenu;
     }
 
     @Override
@@ -505,7 +505,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
         binding.fourthButton.setOnClickListener(v -> onVerticalClicked(v));
         binding.thirdButton.setOnClickListener(v -> onHorizontalClicked(v));
         binding.firstButton.setOnClickListener(v -> onCancelClicked(v));
-        populateSpinner(binding.headerInclude, ArrayRes.difficultyTitle);
+        populateSpinner(binding.headerInclude, ArrayRes.placeWordsLevels);
         binding.headerInclude.startButton.setOnClickListener(this::onNewGame);
         if (getResources().getBoolean(BooleanRes.wideLayout)) {
             binding.diagram.setBackgroundColor(ContextCompat.getColor(this, ColorRes.diagramBackground));

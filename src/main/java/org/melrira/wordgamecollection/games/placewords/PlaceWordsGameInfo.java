@@ -2,8 +2,8 @@ package org.melrira.wordgamecollection.games.placewords;
 
 import config.GameEntry;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * Presents information about the Place Words game.
@@ -21,17 +21,17 @@ public class PlaceWordsGameInfo extends GameEntry {
 
     @Override
     public int getTitleRes() {
-        return StringRes.t;
+        return StringRes.placeWordsName;
     }
 
     @Override
     public int getDescriptionRes() {
-        return StringRes.s;
+        return StringRes.placeWordsDescription;
     }
 
     @Override
     public int getIconRes() {
-        return CellDrawableIds.c0;
+        return DrawableRes.placeWordsIcon;
     }
 
 }

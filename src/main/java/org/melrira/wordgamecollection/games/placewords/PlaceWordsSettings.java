@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.games.placewords;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 class PlaceWordsSettings extends ConfigBase {
 
@@ -14,13 +14,13 @@ class PlaceWordsSettings extends ConfigBase {
      */
     PlaceWordsSettings() {
 
-        imageIds = new int[]{CellDrawableIds.F, CellDrawableIds.E, CellDrawableIds.D, CellDrawableIds.C,
-                CellDrawableIds.B};
-        textIds = new int[] {StringRes.j0,
-                StringRes.k0,
-                StringRes.l0,
-                StringRes.m0,
-                StringRes.n0,StringRes.o0};
-        layoutId = ColorRes2.A;
+        imageIds = new int[]{DrawableRes.placeWordsIcon, DrawableRes.placeWordsHelp1, DrawableRes.placeWordsHelp2, DrawableRes.placeWordsHelp3,
+                DrawableRes.placeWordsHelp4};
+        textIds = new int[] {StringRes.placeWordsHelp1,
+                StringRes.placeWordsHelp2,
+                StringRes.placeWordsHelp3,
+                StringRes.placeWordsHelp4,
+                StringRes.placeWordsHelp5,StringRes.placeWordsHelp6};
+        layoutId = LayoutResources.help_page;
     }
 }

@@ -14,10 +14,10 @@ import ui.ViewHelper;
 
 import org.melrira.wordgamecollection.tools.views.DynamicTableLayout;
 
-import res.CellDrawableIds;
 import res.ColorRes;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Fills a LinearLayout with a list of words to click on. The list is divided into several
@@ -37,7 +37,7 @@ class WordListView extends ViewHelper
     WordListView(LinearLayout container, Context context) {
         super(container, context);
 
-        this.highlightColor = getColor(ColorRes.o);
+        this.highlightColor = getColor(ColorRes.placeWordsSelected);
     }
 
     /**
@@ -67,7 +67,7 @@ class WordListView extends ViewHelper
     }
 
     private static void setHighlighted(TextView view, boolean highlighted) {
-        view.setBackgroundResource( highlighted ? CellDrawableIds.m0:0);
+        view.setBackgroundResource( highlighted ? DrawableRes.placeWordsUsed:0);
     }
 
 
@@ -100,7 +100,7 @@ class WordListView extends ViewHelper
         // Starts at -1 so the first word always opens a heading and a table of its own. This
         // replaces the container held in table.
         int currentSize = -1;
-        String suffix = getString(StringRes.r1);
+        String suffix = getString(StringRes.placeWordsLengthSuffix);
 
         for(PlacedWord word: words) {
 
@@ -109,7 +109,7 @@ class WordListView extends ViewHelper
 
             if(w.length() != currentSize) {
 
-                TextView sv = (TextView) inflater.inflate(ColorRes2.G,
+                TextView sv = (TextView) inflater.inflate(LayoutResources.placeWordsHeading,
                         container, false);
                 sv.setText(String.valueOf(size)+ suffix);
                 container.addView(sv);
@@ -118,7 +118,7 @@ class WordListView extends ViewHelper
                 currentSize = size;
             }
 
-            TextView v = (TextView) inflater.inflate(ColorRes2.F,
+            TextView v = (TextView) inflater.inflate(LayoutResources.placeWordsWord,
                     table, false);
             v.setText(w);
             v.setTag(word);

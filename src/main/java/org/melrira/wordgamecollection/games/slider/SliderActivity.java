@@ -18,10 +18,10 @@ import org.melrira.wordgamecollection.tools.activities.UpdateGameActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixActionListener;
 import org.melrira.wordgamecollection.tools.matrix.MatrixClickBinder;
 
-import res.IntegerRes;
-import res.LayoutRes;
 import res.PluralRes;
 import res.StringRes;
+import res.ArrayRes;
+import res.MenuRes;
 
 import app.wordgame.CrashLog;
 
@@ -57,7 +57,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         boardView.populate(((SliderBoard) model).getTiles());
         boardView.setInputEnabled(true);
 
-        showHelpOnce(StringRes.C1, StringRes.z1);
+        showHelpOnce(StringRes.sliderIntroTitle, StringRes.sliderIntroText);
 
         stateButtons.showOnly(1);
         ((MatrixGameBinding) binding).board.setVisibility(View.VISIBLE);
@@ -80,12 +80,12 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.f;
+        return MenuRes.sliderMenu;
     }
 
     @Override
     protected int getDifficultyDialogTitle() {
-        return LayoutRes.d;
+        return ArrayRes.sliderLevels;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
 
     @Override
     protected int getSolutionMessageId() {
-        return StringRes.A1;
+        return StringRes.sliderGiveUpQuestion;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         stateButtons.showOnly(1);
 
         boardView.setListener(this);
-        populateSpinner(((MatrixGameBinding) binding).levelBar, LayoutRes.d);
+        populateSpinner(((MatrixGameBinding) binding).levelBar, ArrayRes.sliderLevels);
         ((MatrixGameBinding) binding).levelBar.startButton.setOnClickListener(this::onNewGame);
         ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(getDifficulty());
         bindButtons(((MatrixGameBinding) binding).footer);
@@ -182,15 +182,15 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
 
         if (result.getResultType() == 1) {
             // Adds 1 so rows are shown counting from 1.
-            message = getString(StringRes.B1, result.getRowIndex() + 1);
+            message = getString(StringRes.sliderRowIncomplete, result.getRowIndex() + 1);
         } else if (result.getResultType() == 2) {
-            message = getString(StringRes.D1, result.getRowIndex() + 1);
+            message = getString(StringRes.sliderStarterMisplaced, result.getRowIndex() + 1);
         } else if (unrecognised != null) {
             String words = SliderBoard.joinWordList(this, unrecognised);
-            message = getResources().getQuantityString(PluralRes.e, unrecognised.size(), words);
+            message = getResources().getQuantityString(PluralRes.sliderWordsUnknown, unrecognised.size(), words);
         } else if (result.getRecognisedWords() != null) {
             String words = SliderBoard.joinWordList(this, result.getRecognisedWords());
-            message = getResources().getQuantityString(PluralRes.d, result.getRecognisedWords().size(), words);
+            message = getResources().getQuantityString(PluralRes.sliderWordsFound, result.getRecognisedWords().size(), words);
             solved = true;
         } else {
             // Reached when no row begins with a starter tile, so no word was read.
@@ -200,11 +200,11 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
         int titleId;
         if (solved) {
             endGame(true);
-            titleId = StringRes.M0;
+            titleId = StringRes.sliderSolvedTitle;
         } else {
-            titleId = StringRes.R0;
+            titleId = StringRes.checkResultTitle;
         }
-        Dialogs.showMessageWithButton(this, titleId, message, StringRes.U0, null);
+        Dialogs.showMessageWithButton(this, titleId, message, StringRes.ok, null);
     }
 
 

@@ -77,7 +77,7 @@ class SliderBoard extends GameModel {
 
     /**
      * For three words a, b, c this gives "'a' , 'b'  X 'c' " with a trailing space, where X is the
-     * text of StringRes.H0.
+     * text of StringRes.sliderAnd.
      */
     static String joinWordList(Context context, List wl) {
 
@@ -90,7 +90,7 @@ class SliderBoard extends GameModel {
             if(index > 1) {
                 if(index == size) {
                         sb.append(' ')
-                        .append(context.getString(StringRes.H0))
+                        .append(context.getString(StringRes.sliderAnd))
                         .append(' ');
                 } else {
                     sb.append(", ");

@@ -11,8 +11,8 @@ import ui.ViewHelper;
 
 import org.melrira.wordgamecollection.tools.views.MatrixLayout;
 
-import res.CellDrawableIds;
 import res.ColorRes;
+import res.DrawableRes;
 
 import app.binding.FrameBinding;
 import app.binding.ItemTextBinding;
@@ -190,7 +190,7 @@ class SliderBoardView extends ViewHelper
                 if (tile.isStarter())
                 {
                     cellView.setTextColor(textColor);
-                    cellView.setBackgroundResource(CellDrawableIds.starterTile);
+                    cellView.setBackgroundResource(DrawableRes.starterTile);
                 }
                 cellView.setText(String.valueOf(tile.getCharacter()));
                 cell = cellB.getRoot();

@@ -22,10 +22,10 @@ import org.melrira.wordgamecollection.tools.matrix.MatrixActionListener;
 import org.melrira.wordgamecollection.tools.matrix.MatrixClickBinder;
 import org.melrira.wordgamecollection.tools.views.MatrixLayout;
 
-import res.CellDrawableIds;
 import res.MenuRes;
 import res.PluralRes;
 import res.StringRes;
+import res.DrawableRes;
 
 import app.binding.GameButtonsBinding;
 import app.binding.ImageTextBinding;
@@ -71,7 +71,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	private void resetCellColor(Position cell)
 	{
 		ImageTextBinding target = cells[cell.getRow()][cell.getCol()];
-		target.getRoot().setBackgroundResource(CellDrawableIds.emptyCell);
+		target.getRoot().setBackgroundResource(DrawableRes.emptyCell);
 		target.title.setText("");
 	}
 
@@ -85,7 +85,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	private void markCell(Position cell, int number)
 	{
 		ImageTextBinding target = cells[cell.getRow()][cell.getCol()];
-		target.getRoot().setBackgroundResource(CellDrawableIds.markedCell);
+		target.getRoot().setBackgroundResource(DrawableRes.markedCell);
 		target.title.setText(String.valueOf(number));
 	}
 
@@ -105,16 +105,16 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 		switch(direction)
 		{
 			case 0:
-				resId = CellDrawableIds.arrowUp;
+				resId = DrawableRes.arrowUp;
 				break;
 			case 1:
-				resId = CellDrawableIds.arrowLeft;
+				resId = DrawableRes.arrowLeft;
 				break;
 			case 2:
-				resId = CellDrawableIds.arrowDown;
+				resId = DrawableRes.arrowDown;
 				break;
 			case 3:
-				resId = CellDrawableIds.arrowRight;
+				resId = DrawableRes.arrowRight;
 				break;
 			default:
 				imageView.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 			{
 				ImageTextBinding cell = cells[row][col];
 				cell.subtitle.setText(String.valueOf(grid[row][col]));
-				cell.getRoot().setBackgroundResource(CellDrawableIds.emptyCell);
+				cell.getRoot().setBackgroundResource(DrawableRes.emptyCell);
 				cell.title.setText("");
 				cell.image.setImageDrawable(null);
 				cell.image.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class SnakeActivity extends UpdateGameActivity implements MatrixActionLis
 	@Override
 	protected int getMenuResId()
 	{
-		return MenuRes.game;
+		return MenuRes.snakeMenu;
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.games.snake;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 class SnakeSettings extends ConfigBase
 {
@@ -13,8 +13,8 @@ class SnakeSettings extends ConfigBase
 	 */
 	SnakeSettings()
 	{
-		imageIds = new int[]{ CellDrawableIds.snakeHelpPage1, CellDrawableIds.snakeHelpPage2, CellDrawableIds.snakeHelpPage3, CellDrawableIds.snakeHelpPage4 };
+		imageIds = new int[]{ DrawableRes.snakeHelpPage1, DrawableRes.snakeHelpPage2, DrawableRes.snakeHelpPage3, DrawableRes.snakeHelpPage4 };
 		textIds = new int[]{ StringRes.snakeHelpPage1, StringRes.snakeHelpPage2, StringRes.snakeHelpPage3, StringRes.snakeHelpPage4 };
-		layoutId=ColorRes2.snakeHelp;
+		layoutId=LayoutResources.help_page;
 	}
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import app.binding.FrameTextBinding;
 
-import res.CellDrawableIds;
-import res.LayoutRes;
 
 import ui.ViewUtils;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Заполнение и интерактив игрового поля для WordMess.
@@ -110,7 +110,7 @@ class BoardGrid extends BoardMetrics {
 
         for (int lineNo = 0; lineNo < gameModel.length; lineNo++) {
             WordPart[] word = gameModel[lineNo];
-            LinearLayout lineLayout = (LinearLayout) inflater.inflate(LayoutRes.wordRow, getContainer(), false);
+            LinearLayout lineLayout = (LinearLayout) inflater.inflate(LayoutResources.wordRow, getContainer(), false);
             lineLayout.setMinimumHeight(rowHeight);
             cells[lineNo] = new FrameTextBinding[word.length];
             TextView lineView = new TextView(getContext());
@@ -141,7 +141,7 @@ class BoardGrid extends BoardMetrics {
 
     void clearHighlight() {
         if(highlightedCell != null) {
-            highlightedCell.itemText.setBackgroundResource(CellDrawableIds.cellBackground);
+            highlightedCell.itemText.setBackgroundResource(DrawableRes.cellBackground);
             highlightedCell = null;
         }
     }
@@ -160,7 +160,7 @@ class BoardGrid extends BoardMetrics {
     void selectCell(PartPosition pos) {
         clearHighlight();
         FrameTextBinding cell = cells[pos.getWordNo()][pos.getPartNo()];
-        cell.itemText.setBackgroundResource(CellDrawableIds.cellSelectedBackground);
+        cell.itemText.setBackgroundResource(DrawableRes.cellSelectedBackground);
         highlightedCell = cell;
     }
 }

@@ -19,9 +19,9 @@ import app.binding.FrameTextBinding;
 import app.binding.GameButtonsBinding;
 
 import res.ArrayRes;
-import res.IntegerRes;
 import res.PluralRes;
 import res.StringRes;
+import res.MenuRes;
 
 import ui.Dialogs;
 import ui.VisibilityGroup;
@@ -301,7 +301,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     @Override
     protected int getMenuResId()
     {
-        return IntegerRes.wordmess_menu;
+        return MenuRes.wordmess_menu;
     }
 
     @Override

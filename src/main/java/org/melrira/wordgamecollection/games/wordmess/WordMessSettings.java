@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.games.wordmess;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Hilfe-Konfiguration von WordMess: Bilder, Texte und Seitenlayout.
@@ -16,9 +16,9 @@ class WordMessSettings extends ConfigBase
      */
     WordMessSettings()
     {
-        imageIds = new int[]{CellDrawableIds.wordmess_help_image_1, CellDrawableIds.wordmess_help_image_2};
+        imageIds = new int[]{DrawableRes.wordmess_help_image_1, DrawableRes.wordmess_help_image_2};
         textIds = new int[]{StringRes.wordmess_help_1, StringRes.wordmess_help_2, StringRes.wordmess_help_3};
-        layoutId = ColorRes2.wordmess_color;
+        layoutId = LayoutResources.help_page;
     }
 
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import org.melrira.wordgamecollection.tools.views.DynamicTableLayout;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 
 import ui.ViewHelper;
+import res.DrawableRes;
+import res.LayoutResources;
 
 class WordListAdapter extends ViewHelper {
 
@@ -22,7 +22,7 @@ class WordListAdapter extends ViewHelper {
      */
     public static void markFound(PlacedWord word) {
         // The view is assigned in setWords; before that getView returns null.
-        word.getView().setBackgroundResource(CellDrawableIds.found_word_background);
+        word.getView().setBackgroundResource(DrawableRes.found_word_background);
     }
 
     void setWords(PlacedWord[] words) {
@@ -37,7 +37,7 @@ class WordListAdapter extends ViewHelper {
         for (PlacedWord word : words) {
             // Inflated without attaching, since the view is added below through addView with the
             // shared parameters.
-            TextView tv = (TextView)inflater.inflate(ColorRes2.word_list_item, getContainer(), false);
+            TextView tv = (TextView)inflater.inflate(LayoutResources.word_list_item, getContainer(), false);
             tv.setText(word.getText());
             getContainer().addView(tv, cellInfo);
             // Each word keeps its label so markFound can restyle it later.

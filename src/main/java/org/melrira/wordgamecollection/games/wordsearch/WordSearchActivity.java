@@ -14,8 +14,8 @@ import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixGameActivity;
 
-import res.IntegerRes;
 import res.StringRes;
+import res.MenuRes;
 
 import ui.VisibilityGroup;
 
@@ -85,7 +85,7 @@ public class WordSearchActivity extends MatrixGameActivity{
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.wordSearchMenu;
+        return MenuRes.wordSearchMenu;
     }
 
     @Override

@@ -2,8 +2,8 @@ package org.melrira.wordgamecollection.games.wordsearch;
 
 import config.GameEntry;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * Word search game info.  Basic configuration and game name.  Code is in WordSearchActivity.java
@@ -32,6 +32,6 @@ public class WordSearchGameInfo extends GameEntry {
 
     @Override
     public int getIconRes() {
-        return CellDrawableIds.word_search_icon;
+        return DrawableRes.word_search_icon;
     }
 }

@@ -2,9 +2,9 @@ package org.melrira.wordgamecollection.games.wordsearch;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 /**
  * Supplies the help pages of Word Search: two images paired with the first two of three texts,
@@ -13,10 +13,10 @@ import res.StringRes;
 class WordSearchHelpConfig extends ConfigBase {
 
     WordSearchHelpConfig() {
-        imageIds = new int[]{CellDrawableIds.word_search_settings_first, CellDrawableIds.word_search_settings_second};
+        imageIds = new int[]{DrawableRes.wordSearchHelpSwipe, DrawableRes.wordSearchHelpHint};
         textIds = new int[] {
-                StringRes.word_search_settings_first, StringRes.word_search_settings_second, StringRes.word_search_settings_third
+                StringRes.wordSearchHelp1, StringRes.wordSearchHelp2, StringRes.wordSearchHelp3
         };
-        layoutId = ColorRes2.word_search_settings;
+        layoutId = LayoutResources.help_page;
     }
 }

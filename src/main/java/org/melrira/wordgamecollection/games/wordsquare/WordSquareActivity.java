@@ -14,10 +14,10 @@ import org.melrira.wordgamecollection.db.WordDbException;
 import org.melrira.wordgamecollection.tools.activities.BaseActivity;
 import org.melrira.wordgamecollection.tools.matrix.MatrixGameActivity;
 
-import res.IntegerRes;
 import res.PluralRes;
-import res.ResIds;
 import res.StringRes;
+import res.ArrayRes;
+import res.MenuRes;
 
 import app.binding.WordSquareBinding;
 
@@ -109,7 +109,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
     @Override
     protected int getDifficultyDialogTitle() {
-        return ResIds.wordSquareLevelTitles;
+        return ArrayRes.wordSquareLevels;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class WordSquareActivity extends MatrixGameActivity {
 
     @Override
     protected int getMenuResId() {
-        return IntegerRes.wordSquareMenu;
+        return MenuRes.wordSquareMenu;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         buttonGroup.add(1, ((WordSquareBinding) binding).footerInclude.showSolutionButton);
         buttonGroup.add(2, ((WordSquareBinding) binding).footerInclude.newGameButton);
         buttonGroup.add(2, ((WordSquareBinding) binding).headerInclude.startButton);
-        populateSpinner(((WordSquareBinding) binding).headerInclude, ResIds.wordSquareLevels);
+        populateSpinner(((WordSquareBinding) binding).headerInclude, ArrayRes.wordSquareLevels);
         ((WordSquareBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
         // Moves the level spinner to the stored level.
         onAfterReward(getDifficulty());

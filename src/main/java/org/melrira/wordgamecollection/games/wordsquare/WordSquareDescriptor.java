@@ -2,8 +2,8 @@ package org.melrira.wordgamecollection.games.wordsquare;
 
 import config.GameEntry;
 
-import res.CellDrawableIds;
 import res.StringRes;
+import res.DrawableRes;
 
 /**
  * Names the game, its icon and description, and the activity that runs it.
@@ -16,7 +16,7 @@ public class WordSquareDescriptor extends GameEntry {
 
     @Override
     protected int getIconRes() {
-        return CellDrawableIds.wordSquareIcon;
+        return DrawableRes.wordSquareIcon;
     }
 
     @Override

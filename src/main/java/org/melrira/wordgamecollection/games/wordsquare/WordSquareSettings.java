@@ -2,16 +2,16 @@ package org.melrira.wordgamecollection.games.wordsquare;
 
 import game.ConfigBase;
 
-import res.CellDrawableIds;
-import res.ColorRes2;
 import res.StringRes;
+import res.DrawableRes;
+import res.LayoutResources;
 
 class WordSquareSettings extends ConfigBase {
 
     WordSquareSettings() {
         // Help pages are paired by index, so image i is shown with text i.
-        imageIds = new int[] {CellDrawableIds.wordSquareHelp1, CellDrawableIds.wordSquareHelp2, CellDrawableIds.wordSquareHelp3};
+        imageIds = new int[] {DrawableRes.wordSquareHelp1, DrawableRes.wordSquareHelp2, DrawableRes.wordSquareHelp3};
         textIds = new int[] {StringRes.wordSquareHelp1, StringRes.wordSquareHelp2, StringRes.wordSquareHelp3};
-        layoutId = ColorRes2.wordSquareHelpColor;
+        layoutId = LayoutResources.help_page;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.CellViewFactory;
+import res.DrawableRes;
 
-import res.CellDrawableIds;
 
 public class CellTextEditor extends MatrixLayout {
 	private int cellCount;
@@ -49,9 +49,9 @@ public class CellTextEditor extends MatrixLayout {
 	}
 	private void updateCellBackground(TextView v) {
 		if (v == selectedView)
-			v.setBackgroundResource(CellDrawableIds.SELECTED);
+			v.setBackgroundResource(DrawableRes.SELECTED);
 		else
-			v.setBackgroundResource(CellDrawableIds.NORMAL);
+			v.setBackgroundResource(DrawableRes.NORMAL);
 	}
 
 	private void selectCellAt(int index) {
@@ -60,8 +60,8 @@ public class CellTextEditor extends MatrixLayout {
 	}
 	private void selectCellView(final TextView cellView) {
 		if (selectedView != null)
-			selectedView.setBackgroundResource(CellDrawableIds.NORMAL);
-		cellView.setBackgroundResource(CellDrawableIds.SELECTED);
+			selectedView.setBackgroundResource(DrawableRes.NORMAL);
+		cellView.setBackgroundResource(DrawableRes.SELECTED);
 		selectedView = cellView;
 		// The cursor comes from the Integer tag that setCellCount stores, so a cell's tag must
 		// equal its child index.
@@ -78,7 +78,7 @@ public class CellTextEditor extends MatrixLayout {
 			final TextView cellView = getCellAt(n);
 			if (cellView == null)
 				return;
-			cellView.setBackgroundResource(CellDrawableIds.FLASHED);
+			cellView.setBackgroundResource(DrawableRes.FLASHED);
 			cellView.setText(String.valueOf(ch));
 			// The flash reverts after 1000 ms through updateCellBackground, which uses the
 			// selection current at that moment, not the one at flash time.

@@ -3,12 +3,12 @@ package res;
 import app.R;
 
 /** Drawable resources by the names the code uses. */
-public final class CellDrawableIds {
+public final class DrawableRes {
     public static final int extraIcon = R.drawable.extra;
-    public static final int themeBlack = R.drawable.help_settings;
-    public static final int themeDark = R.drawable.help_random;
-    public static final int themeLight = R.drawable.help_language;
-    public static final int themeSystem = R.drawable.help_games;
+    public static final int helpSettings = R.drawable.help_settings;
+    public static final int helpRandom = R.drawable.help_random;
+    public static final int helpLanguage = R.drawable.help_language;
+    public static final int helpGames = R.drawable.help_games;
     public static final int FLASHED = R.drawable.cell_flashed;
     public static final int NORMAL = R.drawable.cell_normal;
     public static final int SELECTED = R.drawable.cell_selected;
@@ -19,8 +19,8 @@ public final class CellDrawableIds {
     public static final int wordSquareHelp3 = R.drawable.help_random;
     public static final int missingIcon = R.drawable.missing_icon;
     public static final int backspaceDrawable = R.drawable.missing_backspace;
-    public static final int drawableLight = R.drawable.missing_help_easy;
-    public static final int drawableDark = R.drawable.missing_help_hard;
+    public static final int missingHelpEasy = R.drawable.missing_help_easy;
+    public static final int missingHelpHard = R.drawable.missing_help_hard;
     public static final int memoryIcon = R.drawable.memory;
     public static final int correct_mark = R.drawable.memory_correct_mark;
     public static final int selected_card_background = R.drawable.memory_selected_card;
@@ -35,9 +35,9 @@ public final class CellDrawableIds {
     public static final int letterSelected = R.drawable.cell_selected;
     public static final int sliderIcon = R.drawable.slider_icon;
     public static final int starterTile = R.drawable.slider_starter;
-    public static final int G = R.drawable.slider_help1;
-    public static final int H = R.drawable.slider_help2;
-    public static final int I = R.drawable.slider_help3;
+    public static final int sliderHelp1 = R.drawable.slider_help1;
+    public static final int sliderHelp2 = R.drawable.slider_help2;
+    public static final int sliderHelp3 = R.drawable.slider_help3;
     public static final int wordmess_help_image_1 = R.drawable.word_mess_help1;
     public static final int wordmess_help_image_2 = R.drawable.word_mess_help2;
     public static final int cellBackground = R.drawable.cell_normal;
@@ -52,16 +52,15 @@ public final class CellDrawableIds {
     public static final int tileEmptySelected = R.drawable.crypto_tile_empty_selected;
     public static final int tileFilled = R.drawable.crypto_tile_filled;
     public static final int tileFilledSelected = R.drawable.crypto_tile_filled_selected;
-    public static final int c0 = R.drawable.place_words;
-    public static final int F = R.drawable.place_words;
-    public static final int E = R.drawable.place_words_help1;
-    public static final int D = R.drawable.place_words_help2;
-    public static final int C = R.drawable.place_words_help3;
-    public static final int B = R.drawable.place_words_help4;
-    public static final int m0 = R.drawable.place_words_used;
+    public static final int placeWordsIcon = R.drawable.place_words;
+    public static final int placeWordsHelp1 = R.drawable.place_words_help1;
+    public static final int placeWordsHelp2 = R.drawable.place_words_help2;
+    public static final int placeWordsHelp3 = R.drawable.place_words_help3;
+    public static final int placeWordsHelp4 = R.drawable.place_words_help4;
+    public static final int placeWordsUsed = R.drawable.place_words_used;
     public static final int word_search_icon = R.drawable.word_search;
-    public static final int word_search_settings_first = R.drawable.word_search_help_swipe;
-    public static final int word_search_settings_second = R.drawable.word_search_help_hint;
+    public static final int wordSearchHelpSwipe = R.drawable.word_search_help_swipe;
+    public static final int wordSearchHelpHint = R.drawable.word_search_help_hint;
     public static final int found_word_background = R.drawable.word_search_found;
     public static final int emptyCell = R.drawable.cell_normal;
     public static final int markedCell = R.drawable.cell_selected;
