@@ -24,9 +24,9 @@ public final class AppSettings {
     private static final String PREFS_CRYPTO_SIZE = "crypto_size";
     private static final String PREFS_DARK_MODE = "darkMode";
     private static final String PREFS_DIFFICULTY_MEMORY = "difficultyMemory";
-    private static final String PREFS_RANDOM_MISSING = "random_missing";
+    private static final String PREFS_MISSING_DIFFICULTY = "random_missing";
     private static final String PREFS_PLACEWORD_DIFFICULTY = "placeword_difficulty";
-    private static final String PREFS_RANDOM_DIFFICULTY = "random_difficulty";
+    private static final String PREFS_GUESS_WORD_DIFFICULTY = "random_difficulty";
     private static final String PREFS_SLIDER_DIFFICULTY = "slider_difficulty";
     private static final String PREFS_WORD_MESS_DIFFICULTY = "word_mess_difficulty";
     private static final String PREFS_WORD_SQUARE_DIFFICULTY = "word_square_difficulty";
@@ -94,8 +94,8 @@ public final class AppSettings {
         saveInt(PREFS_DIFFICULTY_MEMORY, difficulty);
     }
 
-    public void setMissingDifficulty(int random_missing) {
-        saveInt(PREFS_RANDOM_MISSING, random_missing);
+    public void setMissingDifficulty(int difficulty) {
+        saveInt(PREFS_MISSING_DIFFICULTY, difficulty);
     }
 
     public void setPlaceWordDifficulty(int difficulty) {
@@ -103,7 +103,7 @@ public final class AppSettings {
     }
 
     public void setGuessWordLevel(int difficulty) {
-        saveInt(PREFS_RANDOM_DIFFICULTY, difficulty);
+        saveInt(PREFS_GUESS_WORD_DIFFICULTY, difficulty);
     }
 
     public void setSliderDifficulty(int difficulty) {
@@ -186,7 +186,7 @@ public final class AppSettings {
     }
 
     public int getMissingDifficulty() {
-        return getInt(PREFS_RANDOM_MISSING, 0);
+        return getInt(PREFS_MISSING_DIFFICULTY, 0);
     }
 
     public int getPlaceWordDifficulty() {
@@ -194,7 +194,7 @@ public final class AppSettings {
     }
 
     public int getGuessWordLevel() {
-        return getInt(PREFS_RANDOM_DIFFICULTY, 0);
+        return getInt(PREFS_GUESS_WORD_DIFFICULTY, 0);
     }
 
     public int getSliderDifficulty() {

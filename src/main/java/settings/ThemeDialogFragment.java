@@ -31,9 +31,9 @@ public class ThemeDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height that fits the
-            // content.
-            if (window != null) window.setLayout(-1, -2);
+            // Full width, and height that fits the content.
+            if (window != null)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -66,14 +66,12 @@ public class ThemeDialogFragment extends DialogFragment {
         dismiss();
     }
 
-    // Maps the stored setting (1, 2, other) to the night mode values 2, 1 and -1
+    // Maps the stored setting (1, 2, other) to night mode on, off and following the system
     private static void applyNightMode(int mode) {
-        // In AppCompatDelegate, 2 is night mode on, 1 is night mode off and -1 follows the system
-        // setting.
         int appMode = switch (mode) {
-            case 1 -> 2;
-            case 2 -> 1;
-            default -> -1;
+            case 1 -> AppCompatDelegate.MODE_NIGHT_YES;
+            case 2 -> AppCompatDelegate.MODE_NIGHT_NO;
+            default -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         };
         AppCompatDelegate.setDefaultNightMode(appMode);
     }

@@ -14,11 +14,11 @@ public abstract class CrashLog {
 	}
 	
 	/**
-	 * The key errorName with value errorLvl is set before the exception is recorded, so that
+	 * The key with its value is set before the exception is recorded, so that
 	 * report carries it.
 	 */
-	public static void logError(String errorName, String errorLvl, Throwable exception) {
-        CustomKeysAndValues rpt = new CustomKeysAndValues.Builder().putString(errorName, errorLvl).build();
+	public static void logError(String key, String value, Throwable exception) {
+        CustomKeysAndValues rpt = new CustomKeysAndValues.Builder().putString(key, value).build();
 		FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.setCustomKeys(rpt);
 		logException(exception);

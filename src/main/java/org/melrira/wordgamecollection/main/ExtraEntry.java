@@ -10,8 +10,8 @@ import res.DrawableRes;
  */
 class ExtraEntry extends GameEntry {
 
-	ExtraEntry(int gameId) {
-		super(gameId);
+	ExtraEntry(int action) {
+		super(action);
 	}
 
 	@Override

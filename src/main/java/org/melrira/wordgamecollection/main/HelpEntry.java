@@ -9,8 +9,8 @@ import res.StringRes;
  */
 class HelpEntry extends GameEntry {
 
-	HelpEntry(int gameId) {
-		super(gameId);
+	HelpEntry(int action) {
+		super(action);
 	}
 
 	@Override

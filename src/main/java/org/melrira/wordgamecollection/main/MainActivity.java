@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
         // before the activity is started. onGameResult needs it for chained rotation games.
         gameLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                r -> onGameResult((ActivityResult) r));
+                r -> onGameResult(r));
 
         // Without the application instance, only an error dialog is shown, and confirming it
         // finishes the task. The game list and language listeners are never set up.

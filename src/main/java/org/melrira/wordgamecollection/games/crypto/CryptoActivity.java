@@ -259,7 +259,7 @@ public class CryptoActivity extends MatrixGameActivity {
     }
 
     @Override
-    protected int getDifficultyDialogTitle(){
+    protected int getLevelNamesId(){
             return ArrayRes.cryptogram_difficulties;
     }
 
@@ -315,7 +315,7 @@ public class CryptoActivity extends MatrixGameActivity {
         BaseActivity.getSession().setCryptoDifficulty(selectedIndex);
     }
 
-    @Override protected void onAfterReward(int difficulty){
+    @Override protected void onLevelSelected(int difficulty){
         ((ActivityCryptoBinding) binding).levelBar.levelSpinner.setSelection(difficulty);
     }
 

@@ -270,7 +270,7 @@ public class GuessWordActivity
 	}
 
 	@Override
-	protected int getDifficultyDialogTitle() {
+	protected int getLevelNamesId() {
 		return ArrayRes.guessWordLevels;
 	}
 
@@ -311,7 +311,7 @@ public class GuessWordActivity
 	}
 
 	@Override
-	protected void onAfterReward(int level) {
+	protected void onLevelSelected(int level) {
 		((GuessWordBinding) this.binding).levelBar.levelSpinner.setSelection(level);
 	}
 

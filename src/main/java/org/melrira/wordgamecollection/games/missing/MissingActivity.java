@@ -224,7 +224,7 @@ protected void onAfterInflate()
 			return binding.spinnerLayout.levelSpinner.getSelectedItemPosition();
 			}
 		@Override
-		protected void onAfterReward(int level)
+		protected void onLevelSelected(int level)
 			{
 			binding.spinnerLayout.levelSpinner.setSelection(level);
 			}

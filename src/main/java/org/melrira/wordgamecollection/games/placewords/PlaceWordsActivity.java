@@ -341,7 +341,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     }
 
     @Override
-    protected int getDifficultyDialogTitle() {
+    protected int getLevelNamesId() {
         return ArrayRes.placeWordsLevels;
     }
 
@@ -468,7 +468,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
     }
 
     @Override
-    protected void onAfterReward(int currentLevel) {
+    protected void onLevelSelected(int currentLevel) {
         // Spinner position and level share one index, as LevelSpinnerListener also relies on.
         binding.headerInclude.levelSpinner.setSelection(currentLevel);
     }
@@ -511,7 +511,7 @@ public class PlaceWordsActivity extends MatrixGameActivity
             binding.diagram.setBackgroundColor(ContextCompat.getColor(this, ColorRes.diagramBackground));
         }
         // Syncs the spinner to the stored level.
-        onAfterReward(getDifficulty());
+        onLevelSelected(getDifficulty());
         binding.headerInclude.levelSpinner.setOnItemSelectedListener(new LevelSpinnerListener());
         bindButtons(binding.footerInclude);
     }

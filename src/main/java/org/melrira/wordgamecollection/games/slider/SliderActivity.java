@@ -84,7 +84,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     }
 
     @Override
-    protected int getDifficultyDialogTitle() {
+    protected int getLevelNamesId() {
         return ArrayRes.sliderLevels;
     }
 
@@ -145,7 +145,7 @@ public class SliderActivity extends UpdateGameActivity implements MatrixActionLi
     }
 
     @Override
-    protected void onAfterReward(int category) {
+    protected void onLevelSelected(int category) {
         ((MatrixGameBinding) binding).levelBar.levelSpinner.setSelection(category);
     }
 

@@ -311,7 +311,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
 
     @Override
-    protected int getDifficultyDialogTitle()
+    protected int getLevelNamesId()
     {
         return ArrayRes.wordmess_levels;
     }
@@ -329,7 +329,7 @@ public class WordMessActivity extends UpdateGameActivity implements MatrixAction
     }
 
     @Override
-    protected void onAfterReward(int levelId)
+    protected void onLevelSelected(int levelId)
     {
         ((DynamicTableBinding) binding).headerInclude.levelSpinner.setSelection(levelId);
     }

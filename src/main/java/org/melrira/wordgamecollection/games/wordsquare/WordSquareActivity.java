@@ -108,7 +108,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     }
 
     @Override
-    protected int getDifficultyDialogTitle() {
+    protected int getLevelNamesId() {
         return ArrayRes.wordSquareLevels;
     }
 
@@ -240,7 +240,7 @@ public class WordSquareActivity extends MatrixGameActivity {
     }
 
     @Override
-    protected void onAfterReward(int difficulty) {
+    protected void onLevelSelected(int difficulty) {
         ((WordSquareBinding) binding).headerInclude.levelSpinner.setSelection(difficulty);
     }
 
@@ -259,7 +259,7 @@ public class WordSquareActivity extends MatrixGameActivity {
         populateSpinner(((WordSquareBinding) binding).headerInclude, ArrayRes.wordSquareLevels);
         ((WordSquareBinding) binding).headerInclude.startButton.setOnClickListener(this::onNewGame);
         // Moves the level spinner to the stored level.
-        onAfterReward(getDifficulty());
+        onLevelSelected(getDifficulty());
         bindButtons(((WordSquareBinding) binding).footerInclude);
     }
 

@@ -83,7 +83,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
      * Removes stored progress for this game and language when a game finishes, and only while
      * active.
      */
-    private void saveProgress() {
+    private void clearProgress() {
 
         if (active) {
             final Language lang = getSession().getLanguage();
@@ -237,10 +237,10 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
         }
     }
 
-    private void showDifficultyDialog(int titleID) {
-        final ChoiceDialogFragment part = ChoiceDialogFragment.newInstance(titleID , getDifficulty());
+    private void showDifficultyDialog(int levelNamesId) {
+        final ChoiceDialogFragment dialog = ChoiceDialogFragment.newInstance(levelNamesId , getDifficulty());
         getSupportFragmentManager().beginTransaction()
-                .add(part, "difficulty").commit();
+                .add(dialog, "difficulty").commit();
     }
 
     /**
@@ -293,16 +293,16 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
         saved = true;
         final Configuration configuration = getResources()
                 .getConfiguration();
-        // Tests the night bit of uiMode. Orientation 1 is Configuration.ORIENTATION_PORTRAIT.
+        // Tests the night bit of uiMode.
         final boolean darkMode = (configuration.uiMode & Configuration.UI_MODE_NIGHT_YES) > 0;
-        final boolean portrait = configuration.orientation == 1;
+        final boolean portrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
 
         Analytics.logGameFinished(this,numHints,getDifficulty(),
                 success,model.getNumLoads(),randomMode,darkMode,portrait,
                 getSession().getGamesPlayed());
         // numHints is cleared only after it has been logged.
         resetHints();
-        saveProgress();
+        clearProgress();
         numHints = 0;
     }
     protected void onHintReset() {
@@ -313,7 +313,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
     protected int getDifficulty() {
         return -1;
     }
-    protected int getDifficultyDialogTitle() { return -1; }
+    protected int getLevelNamesId() { return -1; }
 
     protected int getSolutionMessageId() {
         return StringRes.solutionQuestion;
@@ -412,9 +412,9 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
 
     @Override
     public void onOptionSelected(int option) {
-        // Order matters: level, then reward hook, then a new game with the new level.
+        // Order matters: level, then onLevelSelected, then a new game with the new level.
         onLevelChanged(option);
-        onAfterReward(option);
+        onLevelSelected(option);
         startNewGame();
     }
 
@@ -484,7 +484,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
      * called after an option was selected, letting a DerivedActivity decide what to do
      * next
      */
-    protected void onAfterReward(int level) {
+    protected void onLevelSelected(int level) {
 
     }
 
@@ -553,7 +553,7 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
             return false;
         }
         else if (id == IdResources.menuDifficulty) {
-            showDifficultyDialog(getDifficultyDialogTitle());
+            showDifficultyDialog(getLevelNamesId());
             return false;
         } else if (id == IdResources.menuRestart) {
             showRestartDialog();

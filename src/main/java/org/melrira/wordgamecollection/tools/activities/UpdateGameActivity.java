@@ -26,9 +26,9 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
     @Override
     protected void showUpdateFragment() {
         onUpdateShown();
-        mFragment = ProgressDialogFragment.newInstance();
+        updateFragment = ProgressDialogFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                    .add(mFragment,"update").commit();
+                    .add(updateFragment,"update").commit();
     }
 
     protected void onUpdateShown()
@@ -41,7 +41,7 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
 
     }
 
-    private ProgressDialogFragment mFragment;
+    private ProgressDialogFragment updateFragment;
 
 
     @Override
@@ -50,7 +50,7 @@ public abstract class UpdateGameActivity extends GameActivity implements GameLis
         // set to true.
         model = game;
         reloadGame();
-        mFragment=null;
+        updateFragment=null;
     }
 
 }
