@@ -9,14 +9,14 @@ public class Language {
 
 
     /**
-     * commenfileName may be null, which means no common database is opened.
+     * commonFileName may be null, which means no common database is opened.
      */
-    public Language(int id, String code,  String fileName, String commenfileName,String displayName) {
+    public Language(int id, String code,  String fileName, String commonFileName,String displayName) {
         languageId = id;
         this.displayName=displayName;
         this .code = code;
         this.fileName=fileName;
-        this.commonFileName=commenfileName;
+        this.commonFileName=commonFileName;
     }
 
     public final String getCode() {

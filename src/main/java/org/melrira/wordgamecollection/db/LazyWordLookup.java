@@ -41,7 +41,7 @@ public class LazyWordLookup {
     public void close() {
         if (this.lookup != null) {
             // Nothing to do if no call ever opened the lookup.
-            this.lookup.close2();
+            this.lookup.close();
         }
 
     }
@@ -71,9 +71,8 @@ public class LazyWordLookup {
     }
 
     public String[] findWordsBySubString(String subString, int maxOffset, int minLength, int minWords) throws WordDbException {
-        // Delegates to findWordsBySubString2; the result is null unless at least minWords words
-        // matched.
-        return this.getLookup().findWordsBySubString2(subString, maxOffset, minLength, minWords);
+        // The result is null unless at least minWords words matched.
+        return this.getLookup().findWordsBySubString(subString, maxOffset, minLength, minWords);
     }
 
     public boolean isValidWord(String word) throws WordDbException {

@@ -41,10 +41,10 @@ class WordBuffer {
         }
 
         boolean result = false;
-        int endPosistion = startPosition + maxOffset;
+        int endPosition = startPosition + maxOffset;
 
         byte firstLetter = wordSegment[0];
-        for (int cnt = startPosition; cnt <= endPosistion; ++cnt) {
+        for (int cnt = startPosition; cnt <= endPosition; ++cnt) {
             if (data[cnt] == firstLetter) {
                 int startCompare = cnt + 1;
                 result = true;

@@ -83,11 +83,11 @@ class WordLookup {
      * wordLength is a minimum here: words of any greater length may be returned.
      */
     public String[] randomWords(int wordLength, int count) throws WordDbException {
-        return randomWordsExcluding(wordLength, count, (Set)null);
+        return randomWordsExcluding(wordLength, count, null);
     }
 
     public String[] randomWordsOfType(int minLength, int count, int maxLength) throws WordDbException {
-        return pickDistinctWords(minLength, count, maxLength, (Set)null);
+        return pickDistinctWords(minLength, count, maxLength, null);
     }
 
     public boolean isValidWord(String word) throws WordDbException {
@@ -135,7 +135,7 @@ class WordLookup {
         return count;
     }
 
-    public void close2() {
+    public void close() {
         Iterator i = this.databases.iterator();
 
         while(i.hasNext()) {
@@ -158,12 +158,12 @@ class WordLookup {
 
     public String randomWord(int minLength, int maxLength) throws WordDbException {
         // Uniform over all type 0 words in the range across databases; null when there are none.
-        int word = this.countWords(minLength, maxLength, 0);
-        return word > 0 ? this.wordAt(this.random.nextInt(word), minLength, maxLength) : null;
+        int count = this.countWords(minLength, maxLength, 0);
+        return count > 0 ? this.wordAt(this.random.nextInt(count), minLength, maxLength) : null;
     }
 
     public String findWordMatching(String pattern, int minLength) throws WordDbException {
-        return this.findWordByMask(pattern, minLength, (int[])null);
+        return this.findWordByMask(pattern, minLength, null);
     }
 
     public String findWordByMask(String pattern, int minLength, int[] maxLengths) throws WordDbException {
@@ -187,7 +187,7 @@ class WordLookup {
         return word;
     }
 
-    public String[] findWordsBySubString2(String subString, int maxOffset, int minLength, int minWords) throws WordDbException {
+    public String[] findWordsBySubString(String subString, int maxOffset, int minLength, int minWords) throws WordDbException {
         FoundWordList foundWordList = new FoundWordList();
         byte[] data = subString.getBytes();
         String[] words = null;
