@@ -22,7 +22,7 @@ public abstract class ActivityHooks {
         attach(activity);
     }
 
-    public void onActivityDestroyed(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         detach(activity);
     }
 

@@ -103,9 +103,9 @@ public class ProgressDialogFragment<T extends GameModel> extends DialogFragment 
     @Override
     public boolean isCancelled() {
         // A finishing host is treated like a missing one, so the task can stop early.
-        var dlg = getActivity();
-        if (dlg != null) {
-            return dlg.isFinishing();
+        var activity = getActivity();
+        if (activity != null) {
+            return activity.isFinishing();
         }
         return true; // No activity left to deliver to
     }

@@ -49,24 +49,24 @@ public class BannerAdManager extends ActivityHooks {
 	 * Reloads the form after every dismissal; showConsentFormIfRequired shows it again only while
 	 * the status is still 2, so the loop ends once it changes.
 	 */
-	private void onConsentDismissed(Activity activity2, FormError error) {
+	private void onConsentDismissed(Activity activity, FormError error) {
 		if (error != null) {
 			Log.e("WGC", "Consent dismissed:" + error.getMessage());
 		}
-		loadConsentForm(activity2);
+		loadConsentForm(activity);
 	}
 
-	private void onConsentFormReady(Activity activity2, ConsentForm form) {
-		showConsentFormIfRequired(activity2, form);
+	private void onConsentFormReady(Activity activity, ConsentForm form) {
+		showConsentFormIfRequired(activity, form);
 	}
 
 	private static void logFormLoadError(FormError error) {
 		Log.e("WGC", "Form load failed " + error.getErrorCode()  + "/" +  error.getMessage());
 	}
 
-	private void showFormIfAvailable(Activity activity2) {
+	private void showFormIfAvailable(Activity activity) {
 		if (consentInformation.isConsentFormAvailable()) {
-			loadConsentForm(activity2);
+			loadConsentForm(activity);
 		} else {
 			Log.d("WGC", "No consent available");
 		}
@@ -76,20 +76,20 @@ public class BannerAdManager extends ActivityHooks {
 		Log.e("WGC", "Consent info update failure" + error.getErrorCode()  + "/" +  error.getMessage());
 	}
 
-	private void showConsentFormIfRequired(Activity activity2, ConsentForm form) {
+	private void showConsentFormIfRequired(Activity activity, ConsentForm form) {
 		// Stored even when the form is not shown.
 		consentForm = form;
 		// consent status 2: consent is required
 		if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-			form.show(activity2, (FormError error) -> onConsentDismissed(activity2, error));
+			form.show(activity, (FormError error) -> onConsentDismissed(activity, error));
 		} else {
 			Log.d("WGC", "No consent required " + consentInformation.toString());
 		}
 	}
 
-	private void loadConsentForm(Activity activity2) {
-		UserMessagingPlatform.loadConsentForm(activity2,
-				(ConsentForm form) -> onConsentFormReady(activity2, form),
+	private void loadConsentForm(Activity activity) {
+		UserMessagingPlatform.loadConsentForm(activity,
+				(ConsentForm form) -> onConsentFormReady(activity, form),
 				(FormError error) -> logFormLoadError(error));
 	}
 
@@ -101,8 +101,8 @@ public class BannerAdManager extends ActivityHooks {
 		admobView.loadAd(adRequest);
 	}
 
-	private static void setBannerAdSize(Activity activity2, AdView adView) {
-		if (activity2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+	private static void setBannerAdSize(Activity activity, AdView adView) {
+		if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			adView.setAdSize(AdSize.BANNER);
 		} else {
 			adView.setAdSize(AdSize.BANNER);
@@ -174,30 +174,30 @@ public class BannerAdManager extends ActivityHooks {
 	}
 
 	@Override
-	public void requestConsent(Activity activity2) {
+	public void requestConsent(Activity activity) {
 		if (ActivityHooks.adsDisabled()) return;
 		ConsentRequestParameters params = new ConsentRequestParameters.Builder()
 					.setTagForUnderAgeOfConsent(false)
 					.build();
 
 			// Assigned before the update call because its callbacks read consentInformation.
-			consentInformation = UserMessagingPlatform.getConsentInformation(activity2);
+			consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 			consentInformation.requestConsentInfoUpdate(
-					activity2,
+					activity,
 					params,
-					() -> showFormIfAvailable(activity2),
+					() -> showFormIfAvailable(activity),
 					(FormError error) -> logConsentInfoError(error));
 	}
 
 	@Override
-	public synchronized void attach(BaseActivity activity2) {
+	public synchronized void attach(BaseActivity activity) {
 		// Set before the checks so currentBanner can read it and detach can match this activity
 		// even when no banner is loaded.
-		activity = activity2;
-		ViewGroup parentLayout = activity2.findViewById(R.id.ad_layout);
+		this.activity = activity;
+		ViewGroup parentLayout = activity.findViewById(R.id.ad_layout);
 		if (parentLayout == null) return;
 		if (currentBanner() != null) return;
-		if (activity == null || activity.isFinishing()) return;
+		if (this.activity == null || this.activity.isFinishing()) return;
 		// at most one banner load per minute
 		long now = System.currentTimeMillis();
 		long elapsed = now - lastFailedTime;
@@ -213,11 +213,11 @@ public class BannerAdManager extends ActivityHooks {
 	}
 
 	@Override
-	public  synchronized void detach(Activity activity2) {
+	public  synchronized void detach(Activity activity) {
 		// Ignores a detach from any activity other than the last one attached, such as an old
 		// screen stopping after a new one attached.
-		if (activity != activity2) return;
-		ViewGroup parentLayout = activity.findViewById(R.id.ad_layout);
+		if (this.activity != activity) return;
+		ViewGroup parentLayout = this.activity.findViewById(R.id.ad_layout);
 		if (parentLayout != null) {
 			 View child = parentLayout.getChildAt(0);
 			 parentLayout.removeAllViews();
@@ -228,6 +228,6 @@ public class BannerAdManager extends ActivityHooks {
 				}
 			 }
 		}
-		activity = null;
+		this.activity = null;
 	}
 }

@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
                     true);
             return;
         }
-        app.onActivityResumed(this);
+        app.onActivityCreated(this);
 
         setupGameList();
 

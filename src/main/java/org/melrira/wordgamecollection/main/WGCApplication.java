@@ -61,7 +61,7 @@ public class WGCApplication extends Application {
 
 
 	public void onActivityPaused(Activity activity) {
-		if (activityHooks!=null) activityHooks.onActivityDestroyed(activity);
+		if (activityHooks!=null) activityHooks.onActivityPaused(activity);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class WGCApplication extends Application {
 		activityHooks = null;
 	}
 
-	public void onActivityResumed(Activity activity) {
+	public void onActivityCreated(Activity activity) {
 		if (activityHooks!=null) activityHooks.onActivityCreated(activity);
 	}
 	@Override

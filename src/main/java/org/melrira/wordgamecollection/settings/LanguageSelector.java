@@ -46,8 +46,6 @@ public class LanguageSelector extends BaseActivity {
 		}
 	}
 
-	static void refreshSaveButton(LanguageSelector activity) {
-		activity.updateSaveButton(); }
 
 	/**
 	 * Matches by identity, not equals; returns -1 when absent.
@@ -88,9 +86,8 @@ public class LanguageSelector extends BaseActivity {
 		if (obj instanceof Language) {
 			Language l = (Language)obj;
 			if (gameId!=null) {
-				Language selectedLanguage = (Language)obj;
 				boolean gameAvailableForSelectedLanguage =
-						getSession().getAppDatabase().isGameAvailable(gameId, selectedLanguage.getId());
+						getSession().getAppDatabase().isGameAvailable(gameId, l.getId());
 				((SpinnerFormBinding) binding).hint.setVisibility(gameAvailableForSelectedLanguage ? View.VISIBLE : View.GONE);
 			}
 			// The placeholder has id -1, so it never enables saving.
@@ -150,7 +147,7 @@ public class LanguageSelector extends BaseActivity {
 		((SpinnerFormBinding) binding).spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				LanguageSelector.refreshSaveButton(LanguageSelector.this);
+				updateSaveButton();
 			}
 
 			@Override
@@ -178,7 +175,7 @@ public class LanguageSelector extends BaseActivity {
 			if (l.getId()>=0) {
 				((SpinnerFormBinding) binding).cancel.setVisibility(View.GONE);
 				((SpinnerFormBinding) binding).save.setVisibility(View.GONE);
-				saveLanguage((Language)obj);
+				saveLanguage(l);
 			}
 		}
 	}

@@ -75,7 +75,7 @@ public abstract class MatrixGameActivity extends GameActivity implements MatrixA
         this.stateManager = new VisibilityGroup();
         this.bindDefaultView();
         this.stateManager.showOnly(1);
-        this.matrixView = (MatrixView) this.binding.getRoot().findViewById(IdResources.diagram);
+        this.matrixView = this.binding.getRoot().findViewById(IdResources.diagram);
         this.matrixView.setEvents(new CellEventListener() {
 
             private void dispatchLongPress(Coordinate coordinate) {

@@ -90,17 +90,6 @@ public abstract class MatrixView extends View {
         this.initPaints();
     }
 
-    /**
-     * Called from the long-press TimerTask, which runs on the Timer thread, not the UI thread.
-     */
-    static void setLongPressed(MatrixView view, boolean pressed) {
-        view.longPressed = pressed;
-    }
-
-    static void triggerLongPress(MatrixView view, int row, int column) {
-        view.notifyLongPress(row, column);
-    }
-
     private static double distance(float x1, float y1, float x2, float y2) {
         float diffX = x1 - x2;
         float diffY = y1 - y2;
@@ -361,8 +350,9 @@ public abstract class MatrixView extends View {
                 this.longPressTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        setLongPressed(MatrixView.this, true);
-                        triggerLongPress(MatrixView.this, row, column);
+                        // Runs on the Timer thread, not the UI thread.
+                        longPressed = true;
+                        notifyLongPress(row, column);
                     }
                 }, 800L);
                 this.pressedColumn = column;

@@ -31,7 +31,7 @@ public abstract class WordGridBuilder extends GameProvider {
     private void addWord(String word, int x, int y, int direction) {
         WordRun wordRun = new WordRun(word, x, y, direction);
         words.add(wordRun);
-        for (LetterPoint cell : (Iterable<LetterPoint>) wordRun) {
+        for (LetterPoint cell : wordRun) {
             assignCell(cell.getLetter(), cell.getX(), cell.getY());
         }
     }

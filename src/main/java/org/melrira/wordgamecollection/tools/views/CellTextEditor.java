@@ -74,7 +74,6 @@ public class CellTextEditor extends MatrixLayout {
 
 	public void flashCharAt(int n, char ch) {
 		if (n < cellCount) {
-			final CellTextEditor cellTextEditor = this;
 			final TextView cellView = getCellAt(n);
 			if (cellView == null)
 				return;
@@ -85,7 +84,7 @@ public class CellTextEditor extends MatrixLayout {
 			cellView.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					cellTextEditor.clearFlash(cellView);
+					clearFlash(cellView);
 				}
 			}, 1000);
 		}
@@ -130,12 +129,11 @@ public class CellTextEditor extends MatrixLayout {
 	 */
 	public void setCellCount(LayoutInflater inflater, int count) {
 		removeAllViews();
-		final CellTextEditor cellEditor = this;
 		final View.OnClickListener onClickListener = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				cellEditor.onCellClick(v);
+				onCellClick(v);
 			}
 		};
 		for (int i=0;i<count;i++) {

@@ -72,11 +72,11 @@ public class MatrixLayout extends ViewGroup {
 						row++; column = 0;
 					}
 				}
-				final int left1 = left + cellWidth * column;
-				final int top1 = top + cellHeight * row;
-				final int right = left1 + cellWidth;
-				final int bottom = top1 + cellHeight;
-				child.layout(left1, top1, right, bottom);
+				final int cellLeft = left + cellWidth * column;
+				final int cellTop = top + cellHeight * row;
+				final int right = cellLeft + cellWidth;
+				final int bottom = cellTop + cellHeight;
+				child.layout(cellLeft, cellTop, right, bottom);
 			}
 		}
 	}
