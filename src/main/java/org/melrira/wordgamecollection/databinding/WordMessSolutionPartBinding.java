@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.melrira.wordgamecollection.free.R;
 
 /**
  * Binds the word_mess_solution_part layout, whose root and text view are both required.
  */
-public final class WordMessSolutionPartBinding implements a_2 {
+public final class WordMessSolutionPartBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class WordMessSolutionPartBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class WordMessSolutionPartBinding implements a_2 {
     // the missing view.
     missingId: {
       id = R.id.text;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.melrira.wordgamecollection.free.R;
 
 /**
  * This layout binds no child views, so only the root is kept.
  */
-public final class WordMessSolutionRowBinding implements a_2 {
+public final class WordMessSolutionRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class WordMessSolutionRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
