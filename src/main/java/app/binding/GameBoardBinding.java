@@ -21,54 +21,54 @@ public final class GameBoardBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
-    public final Button primaryButton;
-    public final Spinner modeSpinner;
+    public final Button checkAll;
+    public final Spinner difficultySpinner;
     public final LinearLayout spinnerLayout;
-    public final Button undoButton;
-    public final Button resetButton;
+    public final Button giveUpAll;
+    public final Button newGameAll;
     /**
      * Declared as plain View, matching the uncast lookup in bind.
      */
-    public final View firstBoardView;
-    public final TextView firstBoardText;
-    public final Button hintButton;
-    public final TextView secondBoardText;
-    public final Button checkButton;
-    public final LinearLayout keyRowTop;
-    public final LinearLayout keyRowMiddle;
-    public final LinearLayout keyRowBottom;
-    public final LinearLayout keyRowExtra;
-    public final LinearLayout keyRowFooter;
-    public final TextView thirdBoardText;
-    public final Button menuButton;
-    public final LinearLayout footer;
-    public final View secondBoardView;
+    public final View oddOneOutWordList;
+    public final TextView oooCorrectMessage;
+    public final Button oooGiveUp;
+    public final TextView oooIncorrectMessage;
+    public final Button oooNewGame;
+    public final LinearLayout preQuestion;
+    public final LinearLayout question;
+    public final LinearLayout questionAll;
+    public final LinearLayout questionOddOneOut;
+    public final LinearLayout questionSubject;
+    public final TextView result;
+    public final Button start;
+    public final LinearLayout wordList;
+    public final View wordListAll;
 
     /**
      * The constructor only stores references and checks nothing, so bind is the single place where
      * presence of every child is enforced.
      */
-    private GameBoardBinding(LinearLayout rootView, Button primaryButton, Spinner modeSpinner, LinearLayout spinnerLayout, Button undoButton, Button resetButton, View firstBoardView, TextView firstBoardText, Button hintButton, TextView secondBoardText, Button checkButton, LinearLayout keyRowTop, LinearLayout keyRowMiddle, LinearLayout keyRowBottom, LinearLayout keyRowExtra, LinearLayout keyRowFooter, TextView thirdBoardText, Button menuButton, LinearLayout footer, View secondBoardView) {
+    private GameBoardBinding(LinearLayout rootView, Button checkAll, Spinner difficultySpinner, LinearLayout spinnerLayout, Button giveUpAll, Button newGameAll, View oddOneOutWordList, TextView oooCorrectMessage, Button oooGiveUp, TextView oooIncorrectMessage, Button oooNewGame, LinearLayout preQuestion, LinearLayout question, LinearLayout questionAll, LinearLayout questionOddOneOut, LinearLayout questionSubject, TextView result, Button start, LinearLayout wordList, View wordListAll) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.modeSpinner = modeSpinner;
+        this.checkAll = checkAll;
+        this.difficultySpinner = difficultySpinner;
         this.spinnerLayout = spinnerLayout;
-        this.undoButton = undoButton;
-        this.resetButton = resetButton;
-        this.firstBoardView = firstBoardView;
-        this.firstBoardText = firstBoardText;
-        this.hintButton = hintButton;
-        this.secondBoardText = secondBoardText;
-        this.checkButton = checkButton;
-        this.keyRowTop = keyRowTop;
-        this.keyRowMiddle = keyRowMiddle;
-        this.keyRowBottom = keyRowBottom;
-        this.keyRowExtra = keyRowExtra;
-        this.keyRowFooter = keyRowFooter;
-        this.thirdBoardText = thirdBoardText;
-        this.menuButton = menuButton;
-        this.footer = footer;
-        this.secondBoardView = secondBoardView;
+        this.giveUpAll = giveUpAll;
+        this.newGameAll = newGameAll;
+        this.oddOneOutWordList = oddOneOutWordList;
+        this.oooCorrectMessage = oooCorrectMessage;
+        this.oooGiveUp = oooGiveUp;
+        this.oooIncorrectMessage = oooIncorrectMessage;
+        this.oooNewGame = oooNewGame;
+        this.preQuestion = preQuestion;
+        this.question = question;
+        this.questionAll = questionAll;
+        this.questionOddOneOut = questionOddOneOut;
+        this.questionSubject = questionSubject;
+        this.result = result;
+        this.start = start;
+        this.wordList = wordList;
+        this.wordListAll = wordListAll;
     }
 
     /**
@@ -78,72 +78,72 @@ public final class GameBoardBinding implements ViewBinding {
      */
     public static GameBoardBinding bind(View view) {
         int i = R.id.checkAll;
-        Button primaryButton = (Button) ViewBindings.findChildViewById(view, i);
-        if (primaryButton != null) {
+        Button checkAll = (Button) ViewBindings.findChildViewById(view, i);
+        if (checkAll != null) {
             i = R.id.difficultySpinner;
-            // modeSpinner and spinnerLayout are found independently; nothing here checks that one
+            // difficultySpinner and spinnerLayout are found independently; nothing here checks that one
             // sits inside the other.
-            Spinner modeSpinner = (Spinner) ViewBindings.findChildViewById(view, i);
-            if (modeSpinner != null) {
+            Spinner difficultySpinner = (Spinner) ViewBindings.findChildViewById(view, i);
+            if (difficultySpinner != null) {
                 i = R.id.spinnerLayout;
                 LinearLayout spinnerLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (spinnerLayout != null) {
                     i = R.id.giveUpAll;
-                    Button undoButton = (Button) ViewBindings.findChildViewById(view, i);
-                    if (undoButton != null) {
+                    Button giveUpAll = (Button) ViewBindings.findChildViewById(view, i);
+                    if (giveUpAll != null) {
                         i = R.id.newGameAll;
-                        Button resetButton = (Button) ViewBindings.findChildViewById(view, i);
-                        if (resetButton != null) {
+                        Button newGameAll = (Button) ViewBindings.findChildViewById(view, i);
+                        if (newGameAll != null) {
                             i = R.id.oddOneOutWordList;
-                            // firstBoardView takes no cast, so any widget type with this ID is
+                            // oddOneOutWordList takes no cast, so any widget type with this ID is
                             // accepted; the typed fields fail with ClassCastException if the
                             // layout changes their type.
-                            View firstBoardView = ViewBindings.findChildViewById(view, i);
-                            if (firstBoardView != null) {
+                            View oddOneOutWordList = ViewBindings.findChildViewById(view, i);
+                            if (oddOneOutWordList != null) {
                                 i = R.id.oooCorrectMessage;
-                                TextView firstBoardText = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (firstBoardText != null) {
+                                TextView oooCorrectMessage = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (oooCorrectMessage != null) {
                                     i = R.id.oooGiveUp;
-                                    Button hintButton = (Button) ViewBindings.findChildViewById(view, i);
-                                    if (hintButton != null) {
+                                    Button oooGiveUp = (Button) ViewBindings.findChildViewById(view, i);
+                                    if (oooGiveUp != null) {
                                         i = R.id.oooIncorrectMessage;
-                                        TextView secondBoardText = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (secondBoardText != null) {
+                                        TextView oooIncorrectMessage = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (oooIncorrectMessage != null) {
                                             i = R.id.oooNewGame;
-                                            Button checkButton = (Button) ViewBindings.findChildViewById(view, i);
-                                            if (checkButton != null) {
+                                            Button oooNewGame = (Button) ViewBindings.findChildViewById(view, i);
+                                            if (oooNewGame != null) {
                                                 i = R.id.preQuestion;
-                                                LinearLayout keyRowTop = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                if (keyRowTop != null) {
+                                                LinearLayout preQuestion = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                if (preQuestion != null) {
                                                     i = R.id.question;
-                                                    LinearLayout keyRowMiddle = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                    if (keyRowMiddle != null) {
+                                                    LinearLayout question = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                    if (question != null) {
                                                         i = R.id.questionAll;
-                                                        LinearLayout keyRowBottom = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                        if (keyRowBottom != null) {
+                                                        LinearLayout questionAll = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                        if (questionAll != null) {
                                                             i = R.id.questionOddOneOut;
-                                                            LinearLayout keyRowExtra = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                            if (keyRowExtra != null) {
+                                                            LinearLayout questionOddOneOut = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                            if (questionOddOneOut != null) {
                                                                 i = R.id.questionSubject;
-                                                                LinearLayout keyRowFooter = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                if (keyRowFooter != null) {
+                                                                LinearLayout questionSubject = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                if (questionSubject != null) {
                                                                     i = R.id.result;
-                                                                    TextView thirdBoardText = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                    if (thirdBoardText != null) {
+                                                                    TextView result = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                    if (result != null) {
                                                                         i = R.id.start;
-                                                                        Button menuButton = (Button) ViewBindings.findChildViewById(view, i);
-                                                                        if (menuButton != null) {
+                                                                        Button start = (Button) ViewBindings.findChildViewById(view, i);
+                                                                        if (start != null) {
                                                                             i = R.id.wordList;
-                                                                            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                                            if (footer != null) {
+                                                                            LinearLayout wordList = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                            if (wordList != null) {
                                                                                 i = R.id.wordListAll;
-                                                                                // Same for secondBoardView: kept as a plain View.
-                                                                                View secondBoardView = ViewBindings.findChildViewById(view, i);
-                                                                                if (secondBoardView != null) {
+                                                                                // Same for wordListAll: kept as a plain View.
+                                                                                View wordListAll = ViewBindings.findChildViewById(view, i);
+                                                                                if (wordListAll != null) {
                                                                                     // Argument order must match the constructor exactly;
                                                                                     // several neighbours share a type, so a swap still
                                                                                     // compiles but wires the wrong widget to a field.
-                                                                                    return new GameBoardBinding((LinearLayout) view, primaryButton, modeSpinner, spinnerLayout, undoButton, resetButton, firstBoardView, firstBoardText, hintButton, secondBoardText, checkButton, keyRowTop, keyRowMiddle, keyRowBottom, keyRowExtra, keyRowFooter, thirdBoardText, menuButton, footer, secondBoardView);
+                                                                                    return new GameBoardBinding((LinearLayout) view, checkAll, difficultySpinner, spinnerLayout, giveUpAll, newGameAll, oddOneOutWordList, oooCorrectMessage, oooGiveUp, oooIncorrectMessage, oooNewGame, preQuestion, question, questionAll, questionOddOneOut, questionSubject, result, start, wordList, wordListAll);
                                                                                 }
                                                                             }
                                                                         }

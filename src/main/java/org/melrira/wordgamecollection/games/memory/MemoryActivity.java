@@ -89,21 +89,21 @@ public class MemoryActivity extends UpdateGameActivity {
     @Override
     protected void onAfterInflate() {
         super.onAfterInflate();
-        phases.add(1, ((GameBoardBinding) binding).keyRowTop);
-        phases.add(2, ((GameBoardBinding) binding).keyRowFooter);
-        phases.add(3, ((GameBoardBinding) binding).keyRowMiddle);
-        controls = new MemoryControls(((GameBoardBinding) binding).keyRowExtra, this);
-        board = new MemoryBoardView(((GameBoardBinding) binding).keyRowBottom, this);
-        ((GameBoardBinding) binding).hintButton.setOnClickListener(this::onClickGiveUp);
-        ((GameBoardBinding) binding).checkButton.setOnClickListener(this::onNewGame);
-        ((GameBoardBinding) binding).primaryButton.setOnClickListener(this::onClickCheckAll);
-        ((GameBoardBinding) binding).undoButton.setOnClickListener(this::onClickGiveUpAll);
-        ((GameBoardBinding) binding).resetButton.setOnClickListener(this::onNewGame);
-        ((GameBoardBinding) binding).menuButton.setOnClickListener(this::onClickStartClicked);
+        phases.add(1, ((GameBoardBinding) binding).preQuestion);
+        phases.add(2, ((GameBoardBinding) binding).questionSubject);
+        phases.add(3, ((GameBoardBinding) binding).question);
+        controls = new MemoryControls(((GameBoardBinding) binding).questionOddOneOut, this);
+        board = new MemoryBoardView(((GameBoardBinding) binding).questionAll, this);
+        ((GameBoardBinding) binding).oooGiveUp.setOnClickListener(this::onClickGiveUp);
+        ((GameBoardBinding) binding).oooNewGame.setOnClickListener(this::onNewGame);
+        ((GameBoardBinding) binding).checkAll.setOnClickListener(this::onClickCheckAll);
+        ((GameBoardBinding) binding).giveUpAll.setOnClickListener(this::onClickGiveUpAll);
+        ((GameBoardBinding) binding).newGameAll.setOnClickListener(this::onNewGame);
+        ((GameBoardBinding) binding).start.setOnClickListener(this::onClickStartClicked);
 
         phases.showOnly(2);
-        ((GameBoardBinding) binding).modeSpinner.setSelection(BaseActivity.getSession().getDifficultyMemory());
-        ((GameBoardBinding) binding).modeSpinner.setOnItemSelectedListener(
+        ((GameBoardBinding) binding).difficultySpinner.setSelection(BaseActivity.getSession().getDifficultyMemory());
+        ((GameBoardBinding) binding).difficultySpinner.setOnItemSelectedListener(
                 new DifficultyListener()
         );
     }
@@ -190,22 +190,22 @@ public class MemoryActivity extends UpdateGameActivity {
         populateCards();
         phases.showOnly(2);
         // Higher difficulty leaves less time to memorize the words.
-        ((GameBoardBinding) binding).footer.removeCallbacks(playSwitch);
-        ((GameBoardBinding) binding).footer.postDelayed(playSwitch, (3 - BaseActivity.getSession().getDifficultyMemory()) * 3000L);
+        ((GameBoardBinding) binding).wordList.removeCallbacks(playSwitch);
+        ((GameBoardBinding) binding).wordList.postDelayed(playSwitch, (3 - BaseActivity.getSession().getDifficultyMemory()) * 3000L);
     }
 
     /**
      * The footer is cleared first so a repeated round does not stack old cards.
      */
     private void populateCards() {
-        ((GameBoardBinding) binding).footer.removeAllViews();
+        ((GameBoardBinding) binding).wordList.removeAllViews();
 
         LayoutInflater inflater = getLayoutInflater();
         for (String word : ((MemoryPuzzle) model).getAnswerWords()) {
-            View cardView = inflater.inflate(LayoutResources.memory_word_item, ((GameBoardBinding) binding).footer, false);
+            View cardView = inflater.inflate(LayoutResources.memory_word_item, ((GameBoardBinding) binding).wordList, false);
             TextView cardText = cardView.findViewById(IdResources.word_text);
             cardText.setText(word);
-            ((GameBoardBinding) binding).footer.addView(cardView);
+            ((GameBoardBinding) binding).wordList.addView(cardView);
         }
     }
 
