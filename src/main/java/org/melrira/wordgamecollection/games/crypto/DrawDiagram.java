@@ -95,7 +95,7 @@ public class DrawDiagram   extends MatrixView {
     }
 
     @Override
-    public void setCellValue(Object value) {
+    public void setModel(Object value) {
         setBoard((CryptoBoard) value);
     }
 

@@ -49,7 +49,7 @@ protected void drawCell(Canvas canvas, float x, float y, int col, int row, float
 	}
 
 	@Override
-	public void setCellValue(Object m) {setPuzzle((PlaceWordsPuzzle) m);}
+	public void setModel(Object m) {setPuzzle((PlaceWordsPuzzle) m);}
 
 	void setByArray(char[][] data)
 		{

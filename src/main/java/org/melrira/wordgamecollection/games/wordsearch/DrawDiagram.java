@@ -134,7 +134,7 @@ public class DrawDiagram extends MatrixView implements GestureOverlayView.OnGest
     }
 
     @Override
-    public void setCellValue(Object value) {
+    public void setModel(Object value) {
         setDiagram((WordSearchModel) value);
     }
 

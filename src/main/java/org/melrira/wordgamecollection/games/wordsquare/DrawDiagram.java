@@ -240,7 +240,7 @@ public class DrawDiagram  extends MatrixView {
     }
 
     @Override
-    public void setCellValue(Object cellValue) {
+    public void setModel(Object cellValue) {
         // Expects a WordSquareGame; any other object fails the cast.
         loadPuzzle((WordSquareGame)cellValue);
     }

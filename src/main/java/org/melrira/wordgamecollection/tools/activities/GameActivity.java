@@ -184,12 +184,12 @@ public abstract class GameActivity extends BaseActivity implements OptionSelectL
             json = sgdb.loadOriginalGame(getGameId(), lang.getId());
             if (json != null) {
                 try {
-                    final GameModel nmodel = createModel();
-                    nmodel.readState(json);
+                    final GameModel newModel = createModel();
+                    newModel.readState(json);
                     onLoadState(json);
                     // The model is assigned only after readState and onLoadState succeed, so a
                     // failure leaves the running model in place.
-                    model = nmodel;
+                    model = newModel;
                     return 0;
                 } catch (JSONException | GameException | WordDbException e) {
                     CrashLog.logError("game", getGameId(), e);

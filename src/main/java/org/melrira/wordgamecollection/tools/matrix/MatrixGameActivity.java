@@ -26,7 +26,7 @@ public abstract class MatrixGameActivity extends GameActivity implements MatrixA
      * state matches the new grid.
      */
     private void startGame(GameModel game) {
-        this.matrixView.setCellValue(game);
+        this.matrixView.setModel(game);
         restartGame();
         this.stateManager.showOnly(1);
         saveGameState(true);

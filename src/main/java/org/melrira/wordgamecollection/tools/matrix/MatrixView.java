@@ -164,39 +164,37 @@ public abstract class MatrixView extends View {
             this.needsMeasure = false;
         }
 
-        float startX = (float) this.getPaddingLeft();
-        float startY = (float) this.getPaddingTop();
+        float startX = this.getPaddingLeft();
+        float startY = this.getPaddingTop();
         int width = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
         int height = this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom();
         if (this.backgroundColor != 0) {
-            canvas.drawRect(startX, startY, startX + (float) width, startY + (float) height, backgroundPaint);
+            canvas.drawRect(startX, startY, startX + width, startY + height, backgroundPaint);
         }
 
         int column;
         // columns + 1 lines cover both outer edges, e.g. 5 columns need 6 vertical lines.
         for (column = 0; column < this.columns + 1; ++column) {
-            canvas.drawLine(startX, startY, startX, startY + (float) height, linePaint);
+            canvas.drawLine(startX, startY, startX, startY + height, linePaint);
             startX += this.cellWidth;
         }
 
-        startX = (float) this.getPaddingLeft();
+        startX = this.getPaddingLeft();
 
         for (int row = 0; row < this.rows + 1; ++row) {
-            canvas.drawLine(startX, startY, startX + (float) width, startY, this.linePaint);
+            canvas.drawLine(startX, startY, startX + width, startY, this.linePaint);
             startY += this.cellHeight;
         }
 
-        startY = (float) this.getPaddingTop();
-        float cellW = this.cellWidth;
-        float cellH = this.cellHeight;
+        startY = this.getPaddingTop();
 
         for (int row = 0; row < this.rows; ++row) {
-            startX = (float) this.getPaddingLeft();
+            startX = this.getPaddingLeft();
 
             for (column = 0; column < this.columns; ++column) {
                 // selection is null until setSize runs.
                 boolean selected = this.selection != null && this.selection[row][column];
-                this.drawCell(canvas, startX, startY, column, row, cellW, cellH, this.cellData[row][column],
+                this.drawCell(canvas, startX, startY, column, row, this.cellWidth, this.cellHeight, this.cellData[row][column],
                         selected);
                 startX += this.cellWidth;
             }
@@ -272,8 +270,8 @@ public abstract class MatrixView extends View {
         Rect bounds = new Rect();
         // Metrics are taken at size 16 over all of a–z. fitTextSize later scales them by a ratio.
         this.textPaint.getTextBounds("abcdefghijklmnopqrstuvwxyz", 0, 26, bounds);
-        this.textHeight = (float) (bounds.bottom - bounds.top);
-        this.baseCharHeight = (float) bounds.bottom;
+        this.textHeight = bounds.bottom - bounds.top;
+        this.baseCharHeight = bounds.bottom;
         this.textOffset = this.baseCharHeight;
         // bounds is reused for 'w' only after the height values above are read. Its width becomes
         // letterWidth, the width bound in fitTextSize.
@@ -282,7 +280,7 @@ public abstract class MatrixView extends View {
         this.textPaint.setAntiAlias(true);
 
         this.bitmapPaint = new Paint();
-        this.letterWidth = (float) (bounds.right - bounds.left);
+        this.letterWidth = bounds.right - bounds.left;
 
         for (int index = 0; index < 26; ++index) {
             // 97 is 'a'.
@@ -300,9 +298,7 @@ public abstract class MatrixView extends View {
 
     public void clearSelection() {
         if (this.selection != null) {
-            boolean[][] rowsPointer = this.selection;
-
-            for (boolean[] row : rowsPointer) {
+            for (boolean[] row : this.selection) {
                 Arrays.fill(row, false);
             }
         }
@@ -312,12 +308,12 @@ public abstract class MatrixView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        float availableWidth = (float) (right - left - this.getPaddingLeft() - this.getPaddingRight());
-        float availableHeight = (float) (bottom - top - this.getPaddingTop() - this.getPaddingBottom());
+        float availableWidth = right - left - this.getPaddingLeft() - this.getPaddingRight();
+        float availableHeight = bottom - top - this.getPaddingTop() - this.getPaddingBottom();
         // Subtracting 1 px keeps the last grid line inside the view. columns and rows must already
         // be set by setSize.
-        this.cellWidth = (availableWidth - 1.0F) / (float) this.columns;
-        this.cellHeight = (availableHeight - 1.0F) / (float) this.rows;
+        this.cellWidth = (availableWidth - 1.0F) / this.columns;
+        this.cellHeight = (availableHeight - 1.0F) / this.rows;
         this.needsMeasure = true;
     }
 
@@ -331,8 +327,8 @@ public abstract class MatrixView extends View {
         }
         // Inverse of the draw transform, e.g. zoom 2, offsetX −100, x 300, no padding → 300/2 +
         // 100 = 250, then divided by cellWidth.
-        int column = (int) (((event.getX() / this.zoom - this.offsetX) - (float) this.getPaddingLeft()) / this.cellWidth);
-        int row = (int) (((event.getY() / this.zoom - this.offsetY) - (float) this.getPaddingTop()) / this.cellHeight);
+        int column = (int) (((event.getX() / this.zoom - this.offsetX) - this.getPaddingLeft()) / this.cellWidth);
+        int row = (int) (((event.getY() / this.zoom - this.offsetY) - this.getPaddingTop()) / this.cellHeight);
         boolean inGrid = column >= 0 && row >= 0 && column < this.columns && row < this.rows;
         if (!inGrid && event.getAction() != MotionEvent.ACTION_UP) {
             return true;
@@ -396,14 +392,14 @@ public abstract class MatrixView extends View {
                     // offsetX in [−500, 0], so the grid edges never leave the view.
                     if (this.offsetX > 0.0F) {
                         this.offsetX = 0.0F;
-                    } else if ((float) width / this.zoom - this.offsetX > (float) width) {
-                        this.offsetX = (float) width / this.zoom - (float) width;
+                    } else if (width / this.zoom - this.offsetX > width) {
+                        this.offsetX = width / this.zoom - width;
                     }
 
                     if (this.offsetY > 0.0F) {
                         this.offsetY = 0.0F;
-                    } else if ((float) height / this.zoom - this.offsetY > (float) height) {
-                        this.offsetY = (float) height / this.zoom - (float) height;
+                    } else if (height / this.zoom - this.offsetY > height) {
+                        this.offsetY = height / this.zoom - height;
                     }
 
                     this.lastX = event.getX();
@@ -433,8 +429,8 @@ public abstract class MatrixView extends View {
 
                         if (this.dragBitmap != null) {
                             // Centers the bitmap on the finger, in the zoomed and panned canvas.
-                            this.dragXOrigin = event.getX() / this.zoom - this.offsetX - (float) this.dragBitmap.getWidth() / 2.0F;
-                            this.dragYOrigin = event.getY() / this.zoom - this.offsetY - (float) this.dragBitmap.getHeight() / 2.0F;
+                            this.dragXOrigin = event.getX() / this.zoom - this.offsetX - this.dragBitmap.getWidth() / 2.0F;
+                            this.dragYOrigin = event.getY() / this.zoom - this.offsetY - this.dragBitmap.getHeight() / 2.0F;
                             this.invalidate();
                         }
                     }
@@ -503,7 +499,7 @@ public abstract class MatrixView extends View {
     protected abstract void drawCell(Canvas canvas, float left, float top, int column, int row, float cellWidth,
                                      float cellHeight, Object cell, boolean selected);
 
-    public abstract void setCellValue(Object value);
+    public abstract void setModel(Object model);
 
     protected void fitText(float maxWidth, float maxHeight) {
         this.fitTextSize(maxWidth, maxHeight, 0.0F);
