@@ -21,9 +21,9 @@ public abstract class Analytics {
     }
 
     /**
-     * savedScore is not put in the bundle; it only feeds the user properties.
+     * gamesPlayed is not put in the bundle; it only feeds the user properties.
      */
-    public static void logGameFinished(Activity activity, int numHints, int difficulty, boolean success, int loadNum, boolean isRandom, boolean nightMode, boolean portrait, int savedScore) {
+    public static void logGameFinished(Activity activity, int numHints, int difficulty, boolean success, int loadNum, boolean isRandom, boolean nightMode, boolean portrait, int gamesPlayed) {
         Bundle bundle = new Bundle();
         String name = activity.getClass().getSimpleName();
         bundle.putString("game", name);
@@ -39,10 +39,10 @@ public abstract class Analytics {
         // The same bundle is sent twice: once under the shared event name and once under a
         // per-game name.
         firebaseAnalytics.logEvent("finish_" + name, bundle);
-        firebaseAnalytics.setUserProperty("gameFinished", String.valueOf(savedScore));
-        // Only scores above 50 set "Y"; a score of 50 or less passes null, which clears the
+        firebaseAnalytics.setUserProperty("gameFinished", String.valueOf(gamesPlayed));
+        // Only more than 50 games played set "Y"; 50 or fewer pass null, which clears the
         // property.
-        firebaseAnalytics.setUserProperty("isSuper", savedScore > 50 ? "Y" : null);
+        firebaseAnalytics.setUserProperty("isSuper", gamesPlayed > 50 ? "Y" : null);
     }
 
     public static void logClickMail() {
@@ -73,8 +73,8 @@ public abstract class Analytics {
 
     }
 
-    public static void initAnalytics(Context activity) {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+    public static void initAnalytics(Context context) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
     }
 
@@ -86,9 +86,9 @@ public abstract class Analytics {
         firebaseAnalytics.logEvent("restart", null);
     }
 
-    public static void logSetLanguage(String s, boolean afterRun) {
+    public static void logSetLanguage(String language, boolean afterRun) {
         Bundle bundle = new Bundle();
-        bundle.putString("language", s);
+        bundle.putString("language", language);
         bundle.putBoolean("afterRun", afterRun);
         firebaseAnalytics.logEvent("setLanguage", bundle);
     }

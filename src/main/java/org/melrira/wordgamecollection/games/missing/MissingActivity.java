@@ -191,7 +191,7 @@ protected void onAfterInflate()
 	binding.keyboard.addRow("asdfghjkl");
 	// The backspace key sends '\b' like a letter key.
 	binding.keyboard.addRow("zxcvbnm").addKey(DrawableRes.backspaceDrawable, '\b', getString(StringRes.deleteLabel));
-	binding.keyboard.setKeyPressEvent(l -> onKeyEntered(l));
+	binding.keyboard.setKeyPressListener(l -> onKeyEntered(l));
 
 	bindButtons(binding.footerPanel);
 	}

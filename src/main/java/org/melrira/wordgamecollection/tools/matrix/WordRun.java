@@ -42,8 +42,8 @@ public class WordRun implements Iterable<LetterPoint>,Position {
 		return word;
 	}
 
-	public WordRun(String w, int x, int y, int d) {
-		startX = x;startY = y;direction = d;word = w;
+	public WordRun(String word, int x, int y, int direction) {
+		startX = x;startY = y;this.direction = direction;this.word = word;
 		// direction 1 runs horizontally, any other value vertically
 		if (direction == 1) {
 			this.dx = 1;
@@ -83,8 +83,8 @@ public class WordRun implements Iterable<LetterPoint>,Position {
 		return (startX - x)*dx == (startY - y)*dy;
 	}
 
-	public WordRun(String w, int x, int y, int dx, int dy) {
-		word = w;
+	public WordRun(String word, int x, int y, int dx, int dy) {
+		this.word = word;
 		// direction 3: step given by dx/dy
 		direction = 3;
 		startX = x; startY = y;

@@ -39,7 +39,7 @@ public class Keyboard extends TableLayout {
 	/**
 	 * Only one listener is kept. A new one replaces the old, and null removes it.
 	 */
-	public void setKeyPressEvent(KeyPressListener keyPressListener) {
+	public void setKeyPressListener(KeyPressListener keyPressListener) {
 		this.keyPressListener = keyPressListener;
 	}
 
